@@ -1,0 +1,10 @@
+package com.solrano.dlz.bean;
+
+/**
+ * Chart totals for all time, this month and today.
+ */
+public class DvipChartDataBean {
+    public String all;
+    public String month;
+    public String today;
+}

@@ -1,0 +1,35 @@
+package com.solrano.dlz.presenter.iview;
+
+import com.app.activity.iview.IView;
+import com.solrano.dlz.bean.TaskListBean;
+
+import java.util.List;
+
+/**
+ * View callbacks for tasks: list data, order submission, Douyin authorisation and video download
+ * progress.
+ */
+public interface ITaskView extends IView {
+    // 空数据
+    void notData();
+    /**
+     * Receives the order number of the task that was just submitted.
+     */
+    void submitSuccess(String orderSn);
+    // 获取抖音授权码
+    void getPermissions(String url);
+    /**
+     * isDownload tells the view whether the video was actually downloaded before triggerUrl is
+     * used.
+     */
+    void downloadVideoSuccess(String triggerUrl, boolean isDownload);
+    void goneCircleProgressBar();
+    /**
+     * Progress value for the circular download indicator; goneCircleProgressBar hides it.
+     */
+    void showCircleProgressBar(int progress);
+    // 获取数据
+    void getData(List<TaskListBean> commBeans);
+
+    void showDialog();
+}
