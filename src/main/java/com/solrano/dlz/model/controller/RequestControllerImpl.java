@@ -312,7 +312,7 @@ public class RequestControllerImpl implements IRequestController {
     public void downloadVideo(String url, String fileDir, String fileName, DownloadProgressHandler handler) {
         // The url is passed through untouched rather than resolved with RuntimeData.getURL, so
         // callers must supply a complete address.
-        HTTPCaller.getInstance().downloadFile(url,fileDir,fileName,handler);
+        HTTPCaller.getInstance().downloadFile(url,fileName,fileDir,handler);
     }
 
     //获取支付宝信息

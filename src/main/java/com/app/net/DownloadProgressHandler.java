@@ -6,7 +6,7 @@ import java.io.File;
  * Listener for the stream download in HTTPCaller; HTTPCaller only calls the one-argument
  * onCompleted, never the File overload.
  */
-public interface DownloadCallBack {
+public interface DownloadProgressHandler {
 
     void onCompleted(String fileName);
 

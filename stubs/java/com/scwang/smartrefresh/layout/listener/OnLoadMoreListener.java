@@ -1,0 +1,14 @@
+/*
+ * Stands in for SmartRefreshLayout's OnLoadMoreListener (com.scwang.smartrefresh.layout.listener).
+ * A small working replacement written from the app's calls.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
