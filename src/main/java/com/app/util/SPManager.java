@@ -21,6 +21,7 @@ public class SPManager {
 
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
+        instance = null;
     }
 
     public static synchronized SPManager getInstance() {
