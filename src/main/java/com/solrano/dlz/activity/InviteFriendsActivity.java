@@ -158,6 +158,7 @@ public class InviteFriendsActivity extends BaseActivity implements IInviteFriend
                             // scanner through RuntimeData's context rather than this activity.
                             File file = FileUtil.saveBitmap(Utils.getViewBitmap(cl_poster), "dlz_tg");
                             RuntimeData.getInstance().getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                            showToast("保存成功");
                         } else {
                             showToast("权限被禁止");
                         }
@@ -170,7 +171,6 @@ public class InviteFriendsActivity extends BaseActivity implements IInviteFriend
 
                     @Override
                     public void onComplete() {
-                        showToast("保存成功");
                     }
                 });
     }
