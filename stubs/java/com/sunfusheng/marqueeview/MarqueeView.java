@@ -6,7 +6,6 @@
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -20,7 +19,7 @@ import java.util.List;
 
 /**
  * Shows the first line at once and the next one every three seconds, round and round. Text is
- * white, 14sp, one line (the library's defaults).
+ * dark grey (the app shows it on a white strip), 14sp, one line.
  */
 public class MarqueeView extends ViewFlipper {
 
@@ -54,7 +53,7 @@ public class MarqueeView extends ViewFlipper {
         for (String notice : notices) {
             TextView textView = new TextView(getContext());
             textView.setText(notice);
-            textView.setTextColor(Color.WHITE);
+            textView.setTextColor(0xFF2B2B2B);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);

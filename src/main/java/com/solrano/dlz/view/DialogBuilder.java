@@ -369,6 +369,9 @@ public class DialogBuilder {
      */
     public void dialogAgreement(Activity activity, IAgreeListerner mListerner) {
         dialog = new Dialog(activity, R.style.dialog);
+        // The update dialog can take the shared field while this one still shows, so the buttons
+        // close this dialog itself.
+        Dialog agreement = dialog;
         View dialogViewTips = View.inflate(activity, R.layout.dialog_agreement_login, null);
 
         TextView tips = dialogViewTips.findViewById(R.id.dialog_tv_agreement_tips);
@@ -412,17 +415,13 @@ public class DialogBuilder {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.color_8B8A8A)), end + 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tips.setText(spannableStringBuilder);
         cancel.setOnClickListener(v -> {
-            if (dialog != null) {
-                dialog.dismiss();
-            }
+            agreement.dismiss();
         });
         agree.setOnClickListener(v -> {
             // Consent is recorded only through this button. Cancel closes the dialog without
             // writing is_agree.
             SPManager.getInstance().putBoolean("is_agree", true);
-            if (dialog != null) {
-                dialog.dismiss();
-            }
+            agreement.dismiss();
         });
 
         dialog.setOnDismissListener(dialogInterface -> dialog = null);
