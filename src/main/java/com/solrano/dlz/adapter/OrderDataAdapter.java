@@ -61,9 +61,8 @@ public class OrderDataAdapter extends BaseQuickAdapter<TBOrderListBean, BaseView
                 break;
         }
         paymentTime.setText(context.getResources().getString(R.string.str_payment_time)+item.tk_paid_time);
-        // Payment price and predicted earning both show pub_share_pre_fee, so the two fields
-        // always display the same amount.
-        paymentPrice.setText("￥" + item.pub_share_pre_fee);
+        // Payment price shows the paid amount, predicted earning the commission.
+        paymentPrice.setText("￥" + item.alipay_total_price);
         // The rate is shown as received with "%" appended, e.g. 20 becomes "20%".
         commission.setText(item.tk_total_rate+ "%");
         predict.setText("￥" + item.pub_share_pre_fee);

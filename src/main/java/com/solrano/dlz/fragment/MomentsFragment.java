@@ -189,6 +189,8 @@ public class MomentsFragment extends BaseFragment implements IMomentsView {
         // and load more is turned off; on a later page it only means the end has been reached.
         if (presenter.getPage() == 1) {
             GlideHelper.bindUrlTrans(getContext(), iv_banner, presenter.getBanner(), 15, 3);
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             adapter.getEmptyView().setVisibility(View.VISIBLE);
             moments_sr.setEnableLoadMore(false);
         } else {
