@@ -167,7 +167,10 @@ final class Files {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ZipOutputStream zip = new ZipOutputStream(out);
-            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            ZipEntry entry = new ZipEntry("META-INF/MANIFEST.MF");
+            // A fixed time, so the same path always serves the same bytes.
+            entry.setTime(0);
+            zip.putNextEntry(entry);
             zip.write(("Manifest-Version: 1.0\nCreated-By: backend stand-in\nName: " + path + "\n")
                     .getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();

@@ -17,7 +17,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -156,7 +155,8 @@ public class MomentsTest extends AppTestBase {
      */
     static void downloadHost() {
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solrano.dlz.com.liulishuo.okdownload");
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
+        // FileUtil's folders were fixed by the first application of the JVM: give their storage free space.
+        ShadowStatFs.registerStats(new File(FileUtil.SDPATH).getParentFile(), 10000, 10000, 10000);
     }
 
     @Test
