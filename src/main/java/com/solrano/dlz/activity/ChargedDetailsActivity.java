@@ -158,7 +158,9 @@ public class ChargedDetailsActivity extends BaseActivity implements IChargedDeta
         tv_agent_txt.setTypeface(a_gent ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
         v_agent_line.setVisibility(a_gent ? View.VISIBLE : View.GONE);
         tv_agent_txt.setTextSize(a_gent ? 14 : 12);
-        // Switching tab restarts paging at page 1 before loading.
+        // Switching tab restarts paging at page 1 before loading. After a load-more the adapter
+        // holds its own list, which setPage does not clear, so its rows are cleared here.
+        adapter.getData().clear();
         presenter.setPage(1);
         presenter.getChargedDetailsData();
         adapter.notifyDataSetChanged();

@@ -224,6 +224,9 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
     public void getWalletListData(List<WalletRecordListBean> walletRecordListBeans) {
         // Page 1 replaces the data and ends a refresh; later pages append and end a load-more.
         if (presenter.getPage() == 1) {
+            // A tab that was empty before turned both pulls off; a filled first page turns them on.
+            wallet_sr.setEnableRefresh(true);
+            wallet_sr.setEnableLoadMore(true);
             wallet_sr.finishRefresh();
             adapter.setNewData(walletRecordListBeans);
         } else {
@@ -242,8 +245,7 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
             adapter.notifyDataSetChanged();
             adapter.getEmptyView().setVisibility(View.VISIBLE);
 
-            // Refresh and load-more stay disabled after this; nothing on this screen enables them
-            // again.
+            // Refresh and load-more stay disabled until a first page with records arrives.
             wallet_sr.setEnableRefresh(false);
             wallet_sr.setEnableLoadMore(false);
         } else {
