@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.model.form.Form;
+import com.app.util.FileUtil;
 import com.app.util.SPManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,6 +31,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +49,21 @@ public abstract class AppTestBase {
     private static final AtomicInteger MOBILES = new AtomicInteger();
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    /** FileProvider keeps the folders of the first application it served; each test has its own. */
+    /**
+     * FileProvider keeps the folders of the first application it served, and each test has its own;
+     * so are FileUtil's, which the first application fixed; the screens of earlier tests are never
+     * destroyed, so they leave the event bus to the new ones.
+     */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void forgetEarlierTests() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        FileUtil.SDPATH = new File(Environment.getExternalStorageDirectory(), "dlz").getPath();
+        FileUtil.CAMERA_FILE = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").getPath();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper, where Retrofit delivers its replies, until the condition holds. */

@@ -155,7 +155,7 @@ public class MomentsTest extends AppTestBase {
      */
     static void downloadHost() {
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solrano.dlz.com.liulishuo.okdownload");
-        // FileUtil's folders were fixed by the first application of the JVM: give their storage free space.
+        // Robolectric reports no free space: give FileUtil's storage some.
         ShadowStatFs.registerStats(new File(FileUtil.SDPATH).getParentFile(), 10000, 10000, 10000);
     }
 
