@@ -60,8 +60,9 @@ public class WalletTest extends AppTestBase {
 
     /** The row at this position once the list shows it laid out with the given child. */
     static View row(RecyclerView list, int position, int childId) {
-        list.scrollToPosition(position);
         waitFor("row " + position, () -> {
+            // Scrolling waits for the rows: a scroll before they arrive is lost.
+            list.scrollToPosition(position);
             View v = list.getLayoutManager().findViewByPosition(position);
             return v != null && v.findViewById(childId) != null;
         });
