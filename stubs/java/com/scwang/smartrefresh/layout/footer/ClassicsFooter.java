@@ -5,6 +5,7 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -36,6 +37,8 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
+        // The layout shows the footer over the end of the list, so it covers the row behind it.
+        setBackgroundColor(Color.WHITE);
         setText(TEXT_LOADING);
     }
 
