@@ -20,10 +20,12 @@ import com.solrano.dlz.activity.OpenAccountActivity;
 import com.solrano.dlz.activity.OpenAccountDetailsActivity;
 import com.solrano.dlz.activity.OpenVIPActivity;
 import com.solrano.dlz.bean.form.MineForm;
+import com.solrano.dlz.presenter.OpenAccountPresenter;
 
 import backend.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Membership: VIP offers and renewal, membership intro, open an account, account-opening earnings. */
 public class MembershipTest extends AppTestBase {
@@ -114,6 +116,9 @@ public class MembershipTest extends AppTestBase {
         MainActivity main = mine(mobile);
         click(main.findViewById(R.id.mine_tv_open_account));
         OpenAccountActivity open = next(main, OpenAccountActivity.class);
+        // The type dialog reads the prices the screen asks for when it opens.
+        OpenAccountPresenter<?> presenter = ReflectionHelpers.getField(open, "presenter");
+        waitFor("the prices", () -> presenter.getPriceDataBean().star_up_agent != null);
         click(open.findViewById(R.id.open_account_tv_ok));
         assertEquals("请输入手机号", lastToast());
         String phone = freshMobile();
