@@ -625,8 +625,8 @@ public final class Store {
         return ok("ok", obj("tg_code", a.inviteCode, "tg_img_url", abs("files/poster/" + a.inviteCode + ".png")));
     }
 
+    /** The service phone and WeChat, for any caller: the app opens this screen without a login. */
     public synchronized Map<String, Object> service(Params p) {
-        user(p);
         return ok("ok", obj("service_tel", seed.service_tel, "service_wx", seed.service_wx));
     }
 

@@ -17,9 +17,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -122,7 +122,9 @@ public class HomeTest extends AppTestBase {
         setMember(mobile, 1);
         pullUp(sr);
         int all = SERVER.store().goods.size();
-        waitFor("page 2", () -> goods.getAdapter().getItemCount() == all);
+        waitFor("page 2", () -> goods.getAdapter().getItemCount() == 20);
+        pullUp(sr);
+        waitFor("page 3", () -> goods.getAdapter().getItemCount() == all);
         pullUp(sr);
         waitFor("the end of the list", () -> NO_MORE.equals(text(footer(sr))));
         assertEquals(all, goods.getAdapter().getItemCount());
@@ -156,26 +158,43 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void searchRunsOnTheEnterKeyAndShowsMatchesOrNothing() {
+    public void searchRunsOnTheSearchKeyAndPagesAfterAnEmptyResult() throws InterruptedException {
         SearchGoodsActivity search = start(SearchGoodsActivity.class, null);
         RecyclerView list = search.findViewById(R.id.search_rv);
+        SmartRefreshLayout sr = search.findViewById(R.id.search_sr);
         EditText input = search.findViewById(R.id.search_et_input);
+        View empty = search.findViewById(R.id.search_ll_not_data);
         List<Store.Goods> matches = SERVER.store().goods.stream().filter(g -> g.goods_name.contains("装"))
                 .collect(Collectors.toList());
 
+        // A blank key asks for nothing: no answer comes to show the no-data view.
+        input.setText("  ");
+        searchKey(input);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, empty.getVisibility());
+
+        input.setText("没有这种商品");
+        searchKey(input);
+        waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+
         input.setText(" 装 ");
-        pressEnter(input);
-        waitFor("the matches", () -> ids(list).equals(ids(matches)));
+        searchKey(input);
+        waitFor("the first page", () -> ids(list).equals(ids(matches.subList(0, 10))));
         assertEquals(" 装 ", input.getText().toString());
         click(row(list, 0).findViewById(R.id.search_rv_item));
         GoodsDetailsForm form = (GoodsDetailsForm) shadowOf(search).getNextStartedActivity().getSerializableExtra("param");
         assertEquals(matches.get(0).id, form.goods_id);
 
-        input.setText("没有这种商品");
-        pressEnter(input);
-        View empty = search.findViewById(R.id.search_ll_not_data);
-        waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.getVisibility());
+        // The next page, after the empty result: a member gate, then the page itself.
+        String mobile = signUp();
+        pullUp(sr);
+        click(loadGoodsDialog().findViewById(R.id.dialog_load_goods_tv_ok));
+        assertEquals(OpenVIPActivity.class.getName(), opened(search));
+        setMember(mobile, 1);
+        pullUp(sr);
+        waitFor("the second page", () -> ids(list).equals(ids(matches)));
     }
 
     @Test
@@ -188,7 +207,9 @@ public class HomeTest extends AppTestBase {
 
         waitFor("page 1", () -> ids(list).equals(ids(bySales.subList(0, 10))));
         pullUp(sr);
-        waitFor("page 2", () -> ids(list).equals(ids(bySales)));
+        waitFor("page 2", () -> ids(list).equals(ids(bySales.subList(0, 20))));
+        pullUp(sr);
+        waitFor("page 3", () -> ids(list).equals(ids(bySales)));
         pullUp(sr);
         waitFor("the end of the list", () -> NO_MORE.equals(text(footer(sr))));
     }
@@ -324,10 +345,9 @@ public class HomeTest extends AppTestBase {
         throw new AssertionError("no footer");
     }
 
-    /** A hardware Enter key, down and up, in the view. */
-    private static void pressEnter(View view) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    /** The soft keyboard's search key, which the field hears as its editor action with no key event. */
+    private static void searchKey(EditText input) {
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -208,10 +208,18 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void contactServiceDialsAndCopiesTheServerValues() {
+        // A logged-out user reaches it from the mine tab, as a logged-in one does.
+        SPManager.getInstance().putString("token", "");
+        MainActivity main = mineTab(RuntimeEnvironment.getApplication().getString(R.string.str_mine_not_login));
+        shadowOf(main).clearNextStartedActivities();
+        click(main.findViewById(R.id.mine_v_service));
+        dialsAndCopies(next(main, ContactServiceActivity.class));
         signUp();
-        ContactServiceActivity service = start(ContactServiceActivity.class, null);
-        String tel = post("v3/users/service", "token", SPManager.getInstance().getString("token"))
-                .getAsJsonObject("data").get("service_tel").getAsString();
+        dialsAndCopies(start(ContactServiceActivity.class, null));
+    }
+
+    private static void dialsAndCopies(ContactServiceActivity service) {
+        String tel = post("v3/users/service").getAsJsonObject("data").get("service_tel").getAsString();
         View dial = service.findViewById(R.id.contact_service_tv_tel);
         waitFor("the service data", () -> {
             click(dial);

@@ -76,11 +76,11 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
         et_input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a key-down event with the search or null action triggers a search; a null
-                // event or empty trimmed text does nothing, and returning false leaves the default
-                // editor handling in place.
-                if (null != event) {
-                    int action = event.getAction();
+                // The keyboard's search action (sent with no event) or a key-down event with the
+                // search or null action triggers a search; empty trimmed text does nothing, and
+                // returning false leaves the default editor handling in place.
+                if (null != event || EditorInfo.IME_ACTION_SEARCH == actionId) {
+                    int action = null == event ? KeyEvent.ACTION_DOWN : event.getAction();
                     if (KeyEvent.ACTION_DOWN == action && (EditorInfo.IME_ACTION_SEARCH == actionId || EditorInfo.IME_NULL == actionId)) {
                         if (!TextUtils.isEmpty(et_input.getText().toString().trim())) {
                             // Comparing with the stored key decides whether paging carries on;
@@ -178,6 +178,7 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
         // Page 1 means a fresh search, so the list is replaced; any other page is appended and the
         // footer's loading state ends.
         if (presenter.getPage() == 1) {
+            search_sr.setEnableLoadMore(true);
             search_sr.finishRefresh();
             goodsAdapter.getData().clear();
             goodsAdapter.setNewData(mlist);
