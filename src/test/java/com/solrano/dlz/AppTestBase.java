@@ -9,16 +9,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.model.RuntimeData;
 import com.app.model.form.Form;
 import com.app.util.FileUtil;
 import com.app.util.SPManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -48,6 +54,8 @@ public abstract class AppTestBase {
     protected static final BackendServer SERVER = BackendServer.start(Integer.getInteger("backend.port"));
     private static final AtomicInteger MOBILES = new AtomicInteger();
     private static final OkHttpClient HTTP = new OkHttpClient();
+    /** An address where nothing listens: each call fails as a network error. */
+    protected static final String NO_SERVER = "http://127.0.0.1:1/";
 
     /**
      * FileProvider keeps the folders of the first application it served, and each test has its own;
@@ -83,6 +91,20 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * Sends the app's next calls to this address (NO_SERVER, or a path of the stand-in that it
+     * does not serve) or back to SERVER.url(); each new application starts at the stand-in.
+     */
+    protected static void serverAt(String url) {
+        try {
+            Field field = RuntimeData.class.getDeclaredField("serverUrl");
+            field.setAccessible(true);
+            field.set(RuntimeData.getInstance(), url);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts an activity the way BaseActivity.goTo does, with the form under "param". */
     protected static <T extends Activity> T start(Class<T> cls, Form form) {
         Intent intent = new Intent();
@@ -104,6 +126,29 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the refresh layout down from its top, as a finger asks for a refresh. */
+    protected static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        for (int dy : new int[]{20, 100, 200}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, MotionEvent.ACTION_MOVE, x, 5 + dy, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 205, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the refresh layout still shows its header or footer: a refresh or a load is running. */
+    protected static boolean spinning(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            View child = refresh.getChildAt(i);
+            if ((child instanceof RefreshHeader || child instanceof RefreshFooter) && child.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static String text(View view) {
