@@ -43,6 +43,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -55,11 +56,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HTTPCaller {
     private Retrofit retrofit;
     private static final int TIME_OUT = 60;//超时时间
-    private static HTTPCaller instance;
+    private static volatile HTTPCaller instance;
 
     /**
-     * Double-checked locking on a non-volatile field, so the first call may race with a parallel
-     * caller.
+     * Double-checked locking on a volatile field, so a parallel first caller sees the instance
+     * only once it is fully built.
      */
     public static HTTPCaller getInstance() {
         if (instance == null) {
@@ -174,11 +175,11 @@ public class HTTPCaller {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    // A null body sends no callback at all, so the caller waits forever on that
-                    // response.
-                    if (response.body()!=null) {
+                    // A status other than 2xx leaves body() null and puts the reply in errorBody().
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    if (body!=null) {
                         // string() reads and closes the body, so it can be consumed only once.
-                        String result = response.body().string();
+                        String result = body.string();
                         if(MLog.debug){
                             if(paramMap!=null){
                                 MLog.i("Param",paramMap.toString());
@@ -240,8 +241,9 @@ public class HTTPCaller {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    if (response.body() != null) {
-                        String result = response.body().string();
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    if (body != null) {
+                        String result = body.string();
                         if(MLog.debug){
                             if(paramMap!=null){
                                 MLog.i("Param",paramMap.toString());
@@ -299,8 +301,9 @@ public class HTTPCaller {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 try {
-                    if (response.body()!=null) {
-                        String result = response.body().string();
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    if (body!=null) {
+                        String result = body.string();
                         if(MLog.debug){
                             MLog.i("Http", url + " " + response.code() + " " + result);
                         }
@@ -342,9 +345,9 @@ public class HTTPCaller {
      */
     protected  <T> void downloadFile(final Class<T> clazz, final String url, final FileCallback<T> fileCallback){
 
-        // A single-thread executor is made on every call and is never shut down; Retrofit delivers
-        // this download's callbacks on it, not on the main thread.
-        ExecutorService executor = Executors.newFixedThreadPool(1);
+        // A single-thread executor is made on every call and shut down once its callback has run;
+        // Retrofit delivers this download's callbacks on it, not on the main thread.
+        final ExecutorService executor = Executors.newFixedThreadPool(1);
 
         // ProgressManager wraps a new client so it can report bytes read for the URL registered
         // below.
@@ -352,10 +355,9 @@ public class HTTPCaller {
 
         // 添加进度调度
         ProgressManager.getInstance().addResponseListener(url, getProgressListener(fileCallback));
-        // baseUrl gets the full file URL; Retrofit requires it to end with a slash, otherwise
-        // Builder.build() throws.
+        // baseUrl must end with a slash, which a file URL does not; the full URL goes to @Url.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(RuntimeData.getInstance().getServerUrl())
                 .client(clientBuilder.build())
                 .callbackExecutor(executor)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -365,25 +367,32 @@ public class HTTPCaller {
         RequestBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                if (response.body()!=null) {
-                    // toString() gives the object's description, not the body content, so the
-                    // string parsed below is not the downloaded data.
-                    String result = response.body().toString();
-                    if(MLog.debug){
-                        MLog.i("Http", url + " " + response.code() + " " + result);
+                try {
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    if (body!=null) {
+                        // string() reads the content and closes the body.
+                        String result = body.string();
+                        if(MLog.debug){
+                            MLog.i("Http", url + " " + response.code() + " " + result);
+                        }
+                        T o = JsonUtil.toJavaModel(result, clazz);
+                        // Status codes other than 200 end as a failure.
+                        if (response.code() == 200) {
+                            fileCallback.onSuccess(o);
+                        } else {
+                            fileCallback.onFailure(new HttpException(response));
+                        }
                     }
-                    T o = JsonUtil.toJavaModel(result, clazz);
-                    // Status codes other than 200 give no callback here.
-                    if (response.code() == 200) {
-                        fileCallback.onSuccess(o);
-                    }
+                } catch (Exception e) {
+                    fileCallback.onFailure(e);
                 }
-
+                executor.shutdown();
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 fileCallback.onFailure(t);
+                executor.shutdown();
             }
         });
     }

@@ -25,16 +25,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.app.net.callback.ResultCallback;
 import com.app.util.SPManager;
 import com.solrano.dlz.activity.MainActivity;
 import com.solrano.dlz.activity.SplashActivity;
 import com.solrano.dlz.activity.WebActivity;
+import com.solrano.dlz.model.controller.RequestControllerImpl;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -149,5 +153,27 @@ public class StartTest extends AppTestBase {
             }
         }
         return found;
+    }
+
+    /** A reply with an error status still reaches its caller, for a get, a post and an upload alike. */
+    @Test
+    public void repliesWithAnErrorStatusReachTheCaller() throws Exception {
+        File avatar = File.createTempFile("avatar", ".png");
+        serverAt(SERVER.url() + "down/");
+        List<Throwable> failures = new ArrayList<>();
+        RequestControllerImpl controller = new RequestControllerImpl();
+        controller.appUpdate(1, failures(failures));
+        controller.getVerid("13800000001", "login", failures(failures));
+        controller.uploadAvatar("", avatar, failures(failures));
+        waitFor("three failures", () -> failures.size() == 3);
+    }
+
+    private static <T> ResultCallback<T> failures(List<Throwable> into) {
+        return new ResultCallback<T>() {
+            @Override
+            public void onFailure(Throwable t) {
+                into.add(t);
+            }
+        };
     }
 }

@@ -197,16 +197,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * loadDialog is cleared even when the dismiss is skipped or throws, so a later call never
-     * reuses a stale dialog.
+     * The dialog is dismissed also while the activity finishes, and loadDialog is cleared even
+     * when the dismiss throws, so a later call never reuses a stale dialog.
      */
     public void hideProgress() {
         if (loadDialog != null && loadDialog.isShowing()) {
             try {
-                if(!isFinishing()) {
-                    loadDialog.dismiss();
-                    loadDialog = null;
-                }
+                loadDialog.dismiss();
             } catch (Exception e) {
                 if (MLog.debug) {
                     e.printStackTrace();

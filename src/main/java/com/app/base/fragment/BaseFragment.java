@@ -41,6 +41,17 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         // unbinder is set in onCreateView, so this throws if the view was never created.
         unbinder.unbind();
+        if(isRegisterEventBus())
+            EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != presenter) {
+            presenter.detach();
+            presenter = null;
+        }
     }
 
     @Nullable
@@ -210,12 +221,9 @@ public abstract class BaseFragment extends Fragment {
 
         if (loadDialog != null && loadDialog.isShowing()) {
             try {
-                // getActivity returns null after detach, which throws and is then swallowed by the
-                // catch below.
-                if(!getActivity().isFinishing()) {
-                    loadDialog.dismiss();
-                    loadDialog = null;
-                }
+                // The dialog belongs to the activity's window, so it is dismissed also after
+                // detach or while the activity finishes.
+                loadDialog.dismiss();
             } catch (Exception e) {
                 if (MLog.debug) {
                     e.printStackTrace();
