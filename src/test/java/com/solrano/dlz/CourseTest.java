@@ -195,6 +195,39 @@ public class CourseTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshEndsOnAnEmptyCategoryAndOnAFailedCall() {
+        List<Store.Course> third = new ArrayList<>();
+        for (Store.Course c : SERVER.store().courses) {
+            if (c.classify_id == 3) {
+                third.add(c);
+            }
+        }
+        synchronized (SERVER.store()) {
+            SERVER.store().courses.removeAll(third);
+        }
+        try {
+            MainActivity main = tab(R.id.main_ll_course);
+            RecyclerView classes = main.findViewById(R.id.course_rv_calss);
+            RecyclerView list = main.findViewById(R.id.course_rv);
+            ViewGroup refresh = main.findViewById(R.id.course_sr);
+            waitFor("the header", () -> classes.getAdapter().getItemCount() == 4);
+            click(row(classes, 3));
+            pullDown(refresh);
+            waitFor("the empty category, refreshed", () -> !spinning(refresh)
+                    && row(list, 0).findViewById(R.id.course_ll_not_data).getVisibility() == View.VISIBLE);
+
+            serverAt(NO_SERVER);
+            pullDown(refresh);
+            waitFor("the failure", () -> "网络连接失败".equals(lastToast()));
+            assertFalse(spinning(refresh));
+        } finally {
+            synchronized (SERVER.store()) {
+                SERVER.store().courses.addAll(third);
+            }
+        }
+    }
+
+    @Test
     public void playingAVideoAndAWebCourse() {
         String mobile = signUp();
         setMember(mobile, 1);

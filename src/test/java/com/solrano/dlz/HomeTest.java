@@ -1,6 +1,7 @@
 package com.solrano.dlz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +129,32 @@ public class HomeTest extends AppTestBase {
         pullUp(sr);
         waitFor("the end of the list", () -> NO_MORE.equals(text(footer(sr))));
         assertEquals(all, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshEndsOnAFailedCallAndOnAnEmptyList() {
+        MainActivity main = home();
+        SmartRefreshLayout sr = main.findViewById(R.id.home_sr);
+        RecyclerView goods = main.findViewById(R.id.home_rv_bottom_goods);
+        serverAt(NO_SERVER);
+        pullDown(sr);
+        waitFor("the failure", () -> "网络连接失败".equals(lastToast()));
+        assertFalse(spinning(sr));
+
+        serverAt(SERVER.url());
+        List<Store.Goods> all = new ArrayList<>(SERVER.store().goods);
+        synchronized (SERVER.store()) {
+            SERVER.store().goods.clear();
+        }
+        try {
+            pullDown(sr);
+            waitFor("the empty list, refreshed", () -> !spinning(sr)
+                    && ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getEmptyView().getVisibility() == View.VISIBLE);
+        } finally {
+            synchronized (SERVER.store()) {
+                SERVER.store().goods.addAll(all);
+            }
+        }
     }
 
     @Test

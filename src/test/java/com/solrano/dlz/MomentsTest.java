@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.app.util.FileUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -142,6 +143,9 @@ public class MomentsTest extends AppTestBase {
             View empty = ((BaseQuickAdapter) list.getAdapter()).getEmptyView();
             waitFor("the empty view alone", () -> ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty()
                     && list.getAdapter().getItemCount() == 1 && empty.getVisibility() == View.VISIBLE);
+            ViewGroup refresh = main.findViewById(R.id.moments_sr);
+            pullDown(refresh);
+            waitFor("the refresh to end", () -> !spinning(refresh));
         } finally {
             synchronized (SERVER.store()) {
                 SERVER.store().materials.addAll(talents);

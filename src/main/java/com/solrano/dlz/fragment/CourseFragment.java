@@ -168,6 +168,8 @@ public class CourseFragment extends BaseFragment implements ICourseView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        course_sr.finishRefresh();
+        course_sr.finishLoadMore();
     }
 
     @Override
@@ -195,9 +197,10 @@ public class CourseFragment extends BaseFragment implements ICourseView {
 
     @Override
     public void notMoreData() {
-        // An empty first page shows the header's empty state; an empty later page keeps existing
-        // items and hides it.
+        // An empty first page ends the refresh and shows the header's empty state; an empty later
+        // page keeps existing items and hides it.
         if (presenter.getPage() == 1) {
+            course_sr.finishRefresh();
             courseAdapter.getData().clear();
             courseHeadView.setShowView(true);
         }else{

@@ -318,6 +318,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        home_sr.finishRefresh();
+        home_sr.finishLoadMore();
     }
 
     @Override
@@ -395,9 +397,10 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 
     @Override
     public void notMoreData() {
-        // An empty first page shows the empty view and turns off both pulls. On later pages the
-        // footer is marked as having no more data.
+        // An empty first page ends the refresh, shows the empty view and turns off both pulls. On
+        // later pages the footer is marked as having no more data.
         if (presenter.getPage() == 1) {
+            home_sr.finishRefresh();
             home_sr.setEnableLoadMore(false);
             home_sr.setEnableRefresh(false);
             adapter.getEmptyView().setVisibility(View.VISIBLE);

@@ -439,13 +439,11 @@ public class MineFragment extends BaseFragment implements IMineView {
             // tabs and reloading would show different charts.
             case R.id.mine_rl_dvip_statistics:
                 setClickTagShowView(true, false);
-                // Only this tab resizes tv_account_surplus, and it tests svip_chart.today, which
-                // is not the text that view holds. showAgentView sizes the same view by the length
-                // of surplus, so the two can disagree until the next reload.
+                // Sizes the today count by svip_chart.today, the text it is about to hold.
                 if (minePresenter.getData().svip_chart.today.length() >= 4) {
-                    tv_account_surplus.setTextSize(12);
+                    tv_today_count.setTextSize(12);
                 } else {
-                    tv_account_surplus.setTextSize(16);
+                    tv_today_count.setTextSize(16);
                 }
                 // getData() must already hold a loaded chart. If a tab is clicked before the first
                 // load, the chained field reads can throw.
@@ -724,6 +722,7 @@ public class MineFragment extends BaseFragment implements IMineView {
         civ_avatar.setImageResource(R.mipmap.img_default_avarter);
         iv_vip.setBackgroundResource(R.mipmap.img_mine_not_vip_tag);
         iv_vip_tag.setVisibility(View.GONE);
+        v_unread.setVisibility(View.GONE);
 
     }
 

@@ -181,14 +181,18 @@ public class MomentsFragment extends BaseFragment implements IMomentsView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        moments_sr.finishRefresh();
+        moments_sr.finishLoadMore();
     }
 
     @Override
     public void notData() {
-        // On page 1 an empty result means nothing exists for this type, so the empty view shows
-        // and load more is turned off; on a later page it only means the end has been reached.
+        // On page 1 an empty result means nothing exists for this type, so the refresh ends, the
+        // empty view shows and load more is turned off; on a later page it only means the end has
+        // been reached.
         if (presenter.getPage() == 1) {
             GlideHelper.bindUrlTrans(getContext(), iv_banner, presenter.getBanner(), 15, 3);
+            moments_sr.finishRefresh();
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             adapter.getEmptyView().setVisibility(View.VISIBLE);

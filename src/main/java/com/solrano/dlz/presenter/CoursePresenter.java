@@ -64,6 +64,12 @@ public class CoursePresenter<V extends ICourseView> extends Presenter<V> {
                     }
 
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    mViewRe.get().requestError("网络连接失败");
+                }
             });
         }
     }

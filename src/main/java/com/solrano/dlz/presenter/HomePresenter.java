@@ -105,6 +105,12 @@ public class HomePresenter<V extends IHomeView> extends Presenter<V> {
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    mViewRe.get().requestError("网络连接失败");
+                }
             });
         }
     }
