@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -165,6 +166,8 @@ public class MineTest extends AppTestBase {
         click(sheet.findViewById(R.id.upload_avator_tv_album));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // the phone's photos, not the system's built-in images
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(info.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png));

@@ -173,6 +173,9 @@ public class MomentsTest extends AppTestBase {
             Files.deleteIfExists(new File(FileUtil.SDPATH, new File(image).getName()).toPath());
         }
 
+        // an enlarged image left open under the share dialog
+        click(row((RecyclerView) row(list, 0).findViewById(R.id.moments_rv_images), 0).findViewById(R.id.moments_iv_img));
+        Dialog viewer = dialog();
         click(row(list, 0).findViewById(R.id.moments_tv_share_count));
         waitFor("the share count", () -> material.hits == hits + 1);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -186,6 +189,29 @@ public class MomentsTest extends AppTestBase {
         Dialog share = dialog();
         click(share.findViewById(R.id.dialog_tv_moments_ok));
         assertFalse(share.isShowing());
+        click(viewer.findViewById(R.id.dialog_iv_image));
+        assertFalse(viewer.isShowing());
+    }
+
+    @Test
+    public void aMissingImageOpensNoShareDialog() {
+        downloadHost();
+        Store.Material material = materials(1).get(0);
+        // the last image's address is unreachable
+        String gone = NO_SERVER + "files/material/gone.png";
+        material.images.add(gone);
+        try {
+            MainActivity main = tab(R.id.main_ll_moments);
+            RecyclerView list = main.findViewById(R.id.moments_rv);
+            waitFor("the business materials", () -> list.getAdapter().getItemCount() == materials(1).size());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            click(row(list, 0).findViewById(R.id.moments_tv_share_count));
+            waitFor("the failure", () -> "图片保存失败".equals(lastToast()));
+            assertFalse(dialogShows(R.id.dialog_tv_moments_ok));
+        } finally {
+            material.images.remove(gone);
+        }
     }
 
     @Test

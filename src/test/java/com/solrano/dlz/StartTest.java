@@ -128,6 +128,17 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void theUpdateDialogClosesAfterTheAgreementCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        start(MainActivity.class, null);
+        waitFor("the update dialog", () -> dialogWith(R.id.app_update_tv_update) != null);
+        Dialog update = dialogWith(R.id.app_update_tv_update);
+        click(dialogWith(R.id.dialog_tv_agreement_agree).findViewById(R.id.dialog_tv_agreement_agree));
+        click(update.findViewById(R.id.app_update_v_cancle));
+        assertFalse(update.isShowing());
+    }
+
+    @Test
     public void aRefusedStoragePermissionSkipsTheUpdateCheck() {
         SPManager.getInstance().putBoolean("is_agree", true);
         MainActivity main = start(MainActivity.class, null);

@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +44,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Tasks: the task list by state, submit a published link, save a task video; bind Douyin accounts. */
@@ -157,6 +162,29 @@ public class TaskTest extends AppTestBase {
     }
 
     @Test
+    public void aRecycledRowCountsDownForItsOwnTask() {
+        String mobile = signUp();
+        Store.Task newest = null;
+        for (int i = 0; i < 6; i++) {
+            newest = claim(mobile);
+            post("v3/users/upload_url", "token", token(), "id", String.valueOf(newest.id), "url", "https://v.douyin.com/" + newest.id);
+        }
+        // the task on top is past its review time, the others still count down
+        newest.subtime -= 10 * 24 * 3600 * 1000L;
+        RecyclerView list = openTasks(mobile).findViewById(R.id.task_rv);
+        waitFor("six tasks", () -> rows(list) == 6);
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(0, 60);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(list.getChildAdapterPosition(row) == 0 ? View.GONE : View.VISIBLE,
+                    row.findViewById(R.id.item_tv_task_cdv).getVisibility());
+        }
+    }
+
+    @Test
     public void savingTheTaskVideoWritesTheWholeFile() throws IOException {
         String mobile = signUp();
         Store.Task task = claim(mobile);
@@ -169,6 +197,12 @@ public class TaskTest extends AppTestBase {
                 .acquireContentProviderClient("com.solrano.dlz.com.liulishuo.okdownload").close();
         // a phone with room on its storage (okdownload checks the free space first)
         ShadowStatFs.registerStats(FileUtil.CAMERA_FILE, 100000, 100000, 100000);
+        // the media store of a phone that lets an app of target SDK 28 name the file's path
+        ShadowContentResolver.registerProviderInternal("media", null);
+        // what the phone's media framework reads from the video
+        ShadowMediaMetadataRetriever.addMetadata(saved.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(saved.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(saved.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
         TaskActivity tasks = openTasks(mobile);
         View save = row(tasks.findViewById(R.id.task_rv), 0, R.id.item_tv_task_save).findViewById(R.id.item_tv_task_save);
         click(save);
@@ -186,6 +220,24 @@ public class TaskTest extends AppTestBase {
         }
         assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
         assertEquals(View.GONE, tasks.findViewById(R.id.task_progress_bar).getVisibility());
+        // in the media library, taken now (in milliseconds)
+        ContentValues values = shadowOf(tasks.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(saved.getAbsolutePath(), values.getAsString(MediaStore.Video.Media.DATA));
+        assertEquals(System.currentTimeMillis(), values.getAsLong(MediaStore.Video.Media.DATE_TAKEN), 60000);
+
+        // a video that cannot be fetched is not reported as saved
+        Store.Goods goods = SERVER.store().goods(claim(mobile).goodsId);
+        String url = goods.video_url;
+        goods.video_url = NO_SERVER + "files/video/gone.mp4";
+        try {
+            click(tasks.findViewById(R.id.task_rl_upload));
+            waitFor("the second task", () -> rows(tasks.findViewById(R.id.task_rv)) == 2);
+            click(row(tasks.findViewById(R.id.task_rv), 0, R.id.item_tv_task_save).findViewById(R.id.item_tv_task_save));
+            waitFor("the failure", () -> "保存失败".equals(lastToast()));
+            assertEquals(1, shadowOf(tasks.getContentResolver()).getInsertStatements().size());
+        } finally {
+            goods.video_url = url;
+        }
     }
 
     /** Answers the system's permission screen the app opened, as Android does. */

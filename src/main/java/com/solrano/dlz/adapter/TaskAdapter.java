@@ -53,6 +53,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHolder> 
         CountdownView cdv = helper.getView(R.id.item_tv_task_cdv);
         // The countdown is tagged with the task id so it can be matched to its item elsewhere.
         cdv.setTag(item.id);
+        // A recycled countdown drops the attach listener of the item it was bound to before.
+        cdv.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) cdv.getTag(R.id.item_tv_task_cdv));
 
         helper.getView(R.id.item_task_ll_stauts).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,10 +95,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHolder> 
                     // reset, so a recycled row may keep a visible countdown.
                     if (presenter.getInterval() > 0) {
                         cdv.setVisibility(View.VISIBLE);
-                        // A new attach listener is added every bind and none is removed, so a
-                        // recycled view accumulates listeners that each start a countdown from
-                        // their own item.
-                        cdv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        // Kept on the view so that the next bind can remove it.
+                        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                             @Override
                             public void onViewAttachedToWindow(View view) {
                                 // The remaining time is computed on attach, so it reflects the
@@ -122,7 +122,9 @@ public class TaskAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHolder> 
                                 // tick.
                                 cdv.stop();
                             }
-                        });
+                        };
+                        cdv.setTag(R.id.item_tv_task_cdv, listener);
+                        cdv.addOnAttachStateChangeListener(listener);
                     }
                 }
                 break;

@@ -162,15 +162,27 @@ public class MomentsPresenter<V extends IMomentsView> extends Presenter<V> {
                 }
             }
 
+            // Tasks end in any order: the share dialog waits until every one has ended, and opens
+            // only when all of them completed.
+            private int ended = 0;
+            private boolean failed = false;
+
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
-                // 刷新系统相册
-                RuntimeData.getInstance().getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Objects.requireNonNull(task.getFile()).getPath()))));
-                // The share dialog opens when the task with the last index ends, even if earlier
-                // tasks have not finished or have failed.
-                if (((int) task.getTag()) == url.size() - 1) {
-                    DialogBuilder.Instance().dialogMomentsShare();
+                if (cause == EndCause.COMPLETED) {
+                    // 刷新系统相册
+                    RuntimeData.getInstance().getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Objects.requireNonNull(task.getFile()).getPath()))));
+                } else {
+                    failed = true;
+                }
+                if (++ended == url.size()) {
+                    if (!failed) {
+                        DialogBuilder.Instance().dialogMomentsShare();
+                    }
                     if (mViewRe != null && mViewRe.get() != null) {
+                        if (failed) {
+                            mViewRe.get().requestError("图片保存失败");
+                        }
                         mViewRe.get().hideLoading();
                     }
                 }

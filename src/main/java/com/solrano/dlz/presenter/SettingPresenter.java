@@ -54,9 +54,9 @@ public class SettingPresenter<V extends ISettingView> extends Presenter<V> {
                             if (appUpdateDataBean.data!=null){
                                 //比对有更新信息时，比对versionCode
                                 if (appUpdateDataBean.data.update_param.version > Util.getVersionCode(RuntimeData.getInstance().getCurrentActivity())){
-                                    // An equal or lower server version sends no callback to the
-                                    // view at all; only a null data block reports update(1).
                                     mViewRe.get().update(0); //有更新
+                                }else {
+                                    mViewRe.get().update(1); //已是最新版本
                                 }
                             }else {
                                 mViewRe.get().update(1); //已是最新版本

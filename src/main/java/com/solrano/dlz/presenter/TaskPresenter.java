@@ -28,6 +28,7 @@ import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -213,19 +214,23 @@ public class TaskPresenter<V extends ITaskView> extends Presenter<V> {
 
             }
 
-            // Runs for every end cause, including errors and cancellation, so the media insert is
-            // attempted and the success message is shown even when the download did not complete.
+            // Runs for every end cause: only a completed download is put in the media library and
+            // reported as saved.
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable
                     Exception realCause, @NonNull SpeedCalculator taskSpeed) {
                 if (mViewRe != null && mViewRe.get() != null) {
                     mViewRe.get().goneCircleProgressBar();
+                    if (cause != EndCause.COMPLETED) {
+                        mViewRe.get().requestError("保存失败");
+                        return;
+                    }
 
                     try {
                         if (task.getFile() != null) {
                             // The resolver and broadcast go through the current activity, so this
-                            // needs a live activity at callback time. Any failure in the insert or
-                            // in reading metadata is only logged.
+                            // needs a live activity at callback time. A failure in the insert or
+                            // in reading metadata is logged and reported as a failed save.
                             ContentResolver contentResolver = RuntimeData.getInstance().getCurrentActivity().getContentResolver();
                             ContentValues images = getVideoContentValues(task.getFile());
                             // The insert registers the file with MediaStore, and the scan
@@ -236,10 +241,11 @@ public class TaskPresenter<V extends ITaskView> extends Presenter<V> {
                             mediaScanIntent.setData(url);
                             RuntimeData.getInstance().getCurrentActivity().sendBroadcast(mediaScanIntent);
                         }
+                        mViewRe.get().downloadVideoSuccess("保存成功", true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mViewRe.get().requestError("保存失败");
                     }
-                    mViewRe.get().downloadVideoSuccess("保存成功", true);
                 }
             }
         });
@@ -269,26 +275,33 @@ public class TaskPresenter<V extends ITaskView> extends Presenter<V> {
      * @param file 写入媒体库的文件
      * @return key-value数据
      */
-    public static ContentValues getVideoContentValues(final File file) {
+    public static ContentValues getVideoContentValues(final File file) throws IOException {
         // Width, height and duration are read from the file itself. A missing key makes parseInt
-        // throw, which the caller in taskEnd catches.
+        // throw, which the caller in taskEnd catches; the retriever is released either way.
         final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getPath());
-        final int videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_VIDEO_WIDTH));
-        final int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_VIDEO_HEIGHT));
-        final int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_DURATION));
-        // MediaStore date columns here take seconds, hence the division; for example,
-        // 1,700,000,000,123 ms becomes 1,700,000,000.
+        final int videoWidth;
+        final int videoHeight;
+        final int duration;
+        try {
+            retriever.setDataSource(file.getPath());
+            videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_VIDEO_WIDTH));
+            videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_VIDEO_HEIGHT));
+            duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_DURATION));
+        } finally {
+            retriever.release();
+        }
+        // DATE_ADDED and DATE_MODIFIED take seconds, hence the division; for example,
+        // 1,700,000,000,123 ms becomes 1,700,000,000. DATE_TAKEN takes milliseconds.
         long timestamp = System.currentTimeMillis() / 1000;
         final ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.TITLE, file.getName());
         values.put(MediaStore.Video.Media.DATE_ADDED, timestamp);
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.Video.Media.DATE_TAKEN, timestamp);
+        values.put(MediaStore.Video.Media.DATE_TAKEN, timestamp * 1000);
         values.put(MediaStore.Video.Media.DATE_MODIFIED, timestamp);
         values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Video.Media.SIZE, file.length());

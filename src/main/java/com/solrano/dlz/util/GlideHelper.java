@@ -133,7 +133,7 @@ public class GlideHelper {
                 new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         GlideApp.with(context)
                 .load(res)
-                .apply(ImagePresenter.getDefaultOption(2))
+                .apply(ImagePresenter.getDefaultOption(defaultBg))
                 .transition(DrawableTransitionOptions.with(factory))
                 .into(imageView);
     }

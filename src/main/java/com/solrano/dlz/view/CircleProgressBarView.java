@@ -65,6 +65,7 @@ public class CircleProgressBarView extends View {
         mCircleColor = typedArray.getColor(0, 0xffffffff);
         mRingColor = typedArray.getColor(3, 0xffffffff);
         mRingBgColor = typedArray.getColor(2, 0xffffffff);
+        typedArray.recycle();
         // The ring's centre line sits half a stroke outside the filled circle, so the stroke's
         // inner edge touches it; with radius 80 and stroke 10 this gives 85.
         mRingRadius = mRadius + mStrokeWidth / 2;

@@ -267,8 +267,8 @@ public class DialogBuilder {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
-                // Limits the picker to images in the internal content store.
-                intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");//相片类型
+                // Limits the picker to images in the external content store, where the photos are.
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");//相片类型
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Utils.getAvaterTemp());
                 // Request code 2 means an album result and must match the handler in the activity.
                 RuntimeData.getInstance().getCurrentActivity().startActivityForResult(intent, 2);
@@ -314,6 +314,9 @@ public class DialogBuilder {
             return;
         }
         dialog = new Dialog(RuntimeData.getInstance().getCurrentActivity(), R.style.dialog);
+        // Another dialog can take or clear the shared field while this one still shows, so the
+        // buttons close this dialog itself.
+        Dialog update = dialog;
         View dialogViewTips = View.inflate(RuntimeData.getInstance().getContext(), R.layout.dialog_app_update, null);
 
 
@@ -333,9 +336,7 @@ public class DialogBuilder {
         v_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
+                update.dismiss();
             }
         });
         tv_submit.setOnClickListener(new View.OnClickListener() {
@@ -344,9 +345,7 @@ public class DialogBuilder {
                 // The download starts before the dismiss, and the dialog closes right after. Any
                 // progress UI must come from the controller.
                 appController.downSoft(appUpdateBean);
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
+                update.dismiss();
             }
         });
 
@@ -438,12 +437,12 @@ public class DialogBuilder {
      */
     public void dialogGetTiktokLink(Activity mActivity) {
         dialog = new Dialog(mActivity, R.style.dialog);
+        // The shared field can be cleared or taken by another dialog, so the tap closes this one.
+        Dialog link = dialog;
         View dialogViewTips = View.inflate(mActivity, R.layout.dialog_get_tiktok_link, null);
         ImageView imageView = dialogViewTips.findViewById(R.id.dialog_tiktok_link_iv);
-        // There is no null check here because this listener runs only while its own dialog is
-        // showing.
         imageView.setOnClickListener(v -> {
-            dialog.dismiss();
+            link.dismiss();
         });
         dialog.setOnDismissListener(dialogInterface -> dialog = null);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -576,6 +575,8 @@ public class DialogBuilder {
         TextView tvCancle = dialogViewTips.findViewById(R.id.dialog_load_goods_tv_cancle);
         TextView tvOK = dialogViewTips.findViewById(R.id.dialog_load_goods_tv_ok);
         TextView tv_login_tips = dialogViewTips.findViewById(R.id.dialog_load_goods_tv_login_tips);
+        // The login tip shows while the dialog asks a logged-out user (type 0) to log in.
+        tv_login_tips.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
 
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -589,14 +590,10 @@ public class DialogBuilder {
             @Override
             public void onClick(View view) {
                 Intent intent = null;
-                // The tips visibility is changed only on click, right before the dialog closes, so
-                // it is not seen beforehand.
                 if (type == 0) {
                     intent = new Intent(RuntimeData.getInstance().getCurrentActivity(), LoginActivity.class);
-                    tv_login_tips.setVisibility(View.VISIBLE);
                 } else if (type == 1) {
                     intent = new Intent(RuntimeData.getInstance().getCurrentActivity(), OpenVIPActivity.class);
-                    tv_login_tips.setVisibility(View.GONE);
                 } else {
                     return;
                 }
@@ -792,14 +789,16 @@ public class DialogBuilder {
         // Takes a Context. It must be an activity context, because a Dialog cannot be shown on an
         // application context.
         dialog = new Dialog(context, R.style.dialog);
+        Dialog image = dialog;
         View dialogViewTips = View.inflate(context, R.layout.dialog_moments_image, null);
         ImageView iv_image = dialogViewTips.findViewById(R.id.dialog_iv_image);
 
         // The trailing 5 and 2 are passed through to GlideHelper as they stand.
         GlideHelper.bindUrlTrans(context, iv_image, url, 5, 2);
-        // Tapping the enlarged image closes it.
+        // Tapping the enlarged image closes it, even after the shared field was cleared or taken
+        // by another dialog.
         iv_image.setOnClickListener(v -> {
-            dialog.dismiss();
+            image.dismiss();
         });
         dialog.setOnDismissListener(dialogInterface -> dialog = null);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

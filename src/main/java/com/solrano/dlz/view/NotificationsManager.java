@@ -12,7 +12,6 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 
-import com.app.model.RuntimeData;
 import com.app.util.Util;
 import com.solrano.dlz.activity.R;
 
@@ -104,11 +103,12 @@ public class NotificationsManager {
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // If the FileProvider lookup fails, the error is only printed, and the intent is left
-            // with ACTION_VIEW but no data.
+            // The lookup goes through the application context, so it needs no current activity.
+            // If it fails anyway, the error is only printed, and the intent is left with
+            // ACTION_VIEW but no data.
             try {
-                String packageName = Util.getPackageName(RuntimeData.getInstance().getCurrentActivity()) + ".fileprovider";
-                Uri uriForFile = FileProvider.getUriForFile(RuntimeData.getInstance().getCurrentActivity(), packageName, file);
+                String packageName = Util.getPackageName(context) + ".fileprovider";
+                Uri uriForFile = FileProvider.getUriForFile(context, packageName, file);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
             } catch (Exception e) {

@@ -50,6 +50,13 @@ public class PopupWindowBuilder {
         // Each call replaces the stored popup, so destroyPop only ever reaches the most recently
         // created one.
         popup = new PopupWindow();
+        final PopupWindow created = popup;
+        // A dismissed popup is let go, so the singleton does not keep its activity's views.
+        popup.setOnDismissListener(() -> {
+            if (popup == created) {
+                popup = null;
+            }
+        });
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
         // A background drawable is set so that the outside-touch and back-key dismissal take
@@ -65,8 +72,7 @@ public class PopupWindowBuilder {
      * 关闭弹出框
      */
     public void destroyPop() {
-        // Only a popup that is showing is cleared; a popup that was already dismissed stays
-        // referenced.
+        // Only a popup that is showing needs closing; a dismissed one was already let go.
         if (null != popup && popup.isShowing()) {
             popup.dismiss();
             popup = null;
