@@ -195,6 +195,14 @@ public class HomeTest extends AppTestBase {
         setMember(mobile, 1);
         pullUp(sr);
         waitFor("the second page", () -> ids(list).equals(ids(matches)));
+
+        // A load-more on edited text searches it afresh; then a next page that fails: both end.
+        input.setText("包");
+        pullUp(sr);
+        waitFor("the edited search", () -> ids(list).size() == 5 && !spinning(sr));
+        serverAt(NO_SERVER);
+        pullUp(sr);
+        waitFor("the failed page to end", () -> !spinning(sr));
     }
 
     @Test
@@ -206,6 +214,10 @@ public class HomeTest extends AppTestBase {
         bySales.sort(Comparator.comparing((Store.Goods g) -> g.sales).reversed());
 
         waitFor("page 1", () -> ids(list).equals(ids(bySales.subList(0, 10))));
+        serverAt(NO_SERVER);
+        pullUp(sr);
+        waitFor("the failed page to end", () -> !spinning(sr));
+        serverAt(SERVER.url());
         pullUp(sr);
         waitFor("page 2", () -> ids(list).equals(ids(bySales.subList(0, 20))));
         pullUp(sr);
@@ -232,6 +244,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(OpenVIPActivity.class.getName(), opened(recommend));
 
         setMember(mobile, 2);
+        serverAt(NO_SERVER);
+        pullUp(sr);
+        waitFor("the failed page to end", () -> !spinning(sr));
+        serverAt(SERVER.url());
         pullUp(sr);
         waitFor("the end of the list", () -> NO_MORE.equals(text(footer(sr))));
         assertEquals(recommended.size(), list.getAdapter().getItemCount());

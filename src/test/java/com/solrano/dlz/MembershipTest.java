@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrano.dlz.activity.ContactServiceActivity;
 import com.solrano.dlz.activity.MainActivity;
 import com.solrano.dlz.activity.MasterActivity;
@@ -20,6 +21,7 @@ import com.solrano.dlz.activity.OpenAccountActivity;
 import com.solrano.dlz.activity.OpenAccountDetailsActivity;
 import com.solrano.dlz.activity.OpenVIPActivity;
 import com.solrano.dlz.bean.form.MineForm;
+import com.solrano.dlz.bean.form.OpenAccountDetailsForm;
 import com.solrano.dlz.presenter.OpenAccountPresenter;
 
 import backend.Store;
@@ -196,5 +198,17 @@ public class MembershipTest extends AppTestBase {
 
         click(main.findViewById(R.id.mine_rl_svip_statistics));
         assertEquals("0", text(main.findViewById(R.id.mine_tv_today_count)));
+
+        // A level with no openings: its refresh ends, whether the page is empty or the call fails.
+        OpenAccountDetailsForm svips = new OpenAccountDetailsForm();
+        svips.member = 1;
+        svips.period = 3;
+        SmartRefreshLayout sr = start(OpenAccountDetailsActivity.class, svips).findViewById(R.id.open_account_details_sr);
+        WalletTest.settle();
+        pullDown(sr);
+        waitFor("the empty refresh to end", () -> !spinning(sr));
+        serverAt(NO_SERVER);
+        pullDown(sr);
+        waitFor("the failed refresh to end", () -> !spinning(sr));
     }
 }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.app.util.FileUtil;
 import com.app.util.SPManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.solrano.dlz.activity.ContactServiceActivity;
@@ -39,6 +40,8 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Store;
@@ -192,7 +195,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void messagesPageToTheirEnd() {
+    public void messagesPageToTheirEndAndRefreshWhenFailingOrGone() {
         signUp();
         MessageActivity messages = start(MessageActivity.class, null);
         RecyclerView list = messages.findViewById(R.id.msg_rv);
@@ -204,6 +207,24 @@ public class MineTest extends AppTestBase {
         pullUp(refresh, list);
         waitFor("the end of the list", () -> "没有更多数据了".equals(footer(refresh)));
         assertEquals(all, list.getAdapter().getItemCount());
+
+        serverAt(NO_SERVER);
+        pullDown(refresh);
+        waitFor("the failed refresh to end", () -> !spinning(refresh));
+        serverAt(SERVER.url());
+        List<Store.Message> kept = new ArrayList<>(SERVER.store().messages);
+        synchronized (SERVER.store()) {
+            SERVER.store().messages.clear();
+        }
+        try {
+            pullDown(refresh);
+            waitFor("the empty refresh to end", () -> !spinning(refresh));
+            assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        } finally {
+            synchronized (SERVER.store()) {
+                SERVER.store().messages.addAll(kept);
+            }
+        }
     }
 
     @Test
@@ -285,5 +306,8 @@ public class MineTest extends AppTestBase {
         pullUp(refresh, list);
         waitFor("the end of the team", () -> "没有更多数据了".equals(footer(refresh)));
         assertEquals(Store.PAGE_SIZE + 1, list.getAdapter().getItemCount());
+        serverAt(NO_SERVER);
+        pullDown(refresh);
+        waitFor("the failed refresh to end", () -> !spinning(refresh));
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,6 +30,8 @@ import com.app.util.SPManager;
 import com.solrano.dlz.activity.MainActivity;
 import com.solrano.dlz.activity.SplashActivity;
 import com.solrano.dlz.activity.WebActivity;
+import com.solrano.dlz.fragment.HomeFragment;
+import com.solrano.dlz.fragment.MineFragment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,7 +40,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +143,22 @@ public class StartTest extends AppTestBase {
         assertEquals("权限被禁止", lastToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aRecreatedTabHostShowsTheHomeTabOnce() {
+        SPManager.getInstance().putBoolean("is_agree", true);
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        click(host.get().findViewById(R.id.main_ll_mine));
+        host.recreate();
+        int homes = 0;
+        int shown = 0;
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            homes += f instanceof HomeFragment ? 1 : 0;
+            shown += (f instanceof HomeFragment || f instanceof MineFragment) && !f.isHidden() ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, shown);
     }
 
     /** The last dialog shown that holds a view with this id, or null. */

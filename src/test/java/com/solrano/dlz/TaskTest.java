@@ -107,6 +107,13 @@ public class TaskTest extends AppTestBase {
         TaskActivity tasks = openTasks(mobile);
         RecyclerView list = tasks.findViewById(R.id.task_rv);
         waitFor("all four tasks", () -> rows(list) == 4);
+        // Without the server a refresh ends, and a tab drops the rows of the one before.
+        serverAt(NO_SERVER);
+        pullDown(tasks.findViewById(R.id.task_sr));
+        waitFor("the failed refresh to end", () -> !spinning(tasks.findViewById(R.id.task_sr)));
+        click(tasks.findViewById(R.id.task_rl_refuse));
+        waitFor("the old rows to go", () -> list.getChildCount() == 1);
+        serverAt(SERVER.url());
         int[] tabs = {R.id.task_rl_upload, R.id.task_rl_examine, R.id.task_rl_complete, R.id.task_rl_refuse};
         Store.Task[] expected = {toUpload, inReview, complete, refused};
         String[] states = {"待上传", "审核中", "已完成", "已拒绝"};

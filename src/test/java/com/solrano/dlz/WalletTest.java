@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.app.util.SPManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.solrano.dlz.activity.ApplyWithdrawalActivity;
 import com.solrano.dlz.activity.BindAliPayActivity;
@@ -157,19 +158,33 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void theVideoTabStillPagesAfterAnEmptyInviteTab() {
+    public void anEmptyInviteTabStillRefreshesAndTheVideoTabPages() {
         String mobile = signUp();
         for (int i = 0; i < 11; i++) {
             earn(SERVER.store().account(mobile), 2, mobile, "2.00", "RW" + i);
         }
         MyWalletActivity wallet = start(MyWalletActivity.class, null);
         RecyclerView list = wallet.findViewById(R.id.wallet_rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        SmartRefreshLayout sr = wallet.findViewById(R.id.wallet_sr);
         settle();
-        assertEquals(View.VISIBLE, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView().getVisibility());
+        assertEquals(View.VISIBLE, adapter.getEmptyView().getVisibility());
+        pullDown(sr);
+        waitFor("the empty refresh to end", () -> !spinning(sr));
+        earn(SERVER.store().account(mobile), 1, "13912340000", "1.00", "TG");
+        pullDown(sr);
+        waitFor("the new invite earning", () -> adapter.getData().size() == 1 && !spinning(sr));
         click(wallet.findViewById(R.id.wallet_ll_release_video));
         waitFor("the first page of video earnings", () -> list.getAdapter().getItemCount() == 10);
-        pullUp(list, wallet.findViewById(R.id.wallet_sr));
+        pullUp(list, sr);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+
+        // A tab whose records cannot come drops the other tab's rows, and its refresh ends.
+        serverAt(NO_SERVER);
+        click(wallet.findViewById(R.id.wallet_ll_invite_friends));
+        waitFor("the old rows to go", () -> list.getChildCount() == 1);
+        pullDown(sr);
+        waitFor("the failed refresh to end", () -> !spinning(sr));
     }
 
     @Test
@@ -204,6 +219,12 @@ public class WalletTest extends AppTestBase {
     public void withdrawalsTheServerOrTheScreenRefuseChangeNothing() {
         String mobile = signUp();
         SERVER.store().account(mobile).balance = new BigDecimal("50.00");
+        serverAt(NO_SERVER);
+        ApplyWithdrawalActivity early = start(ApplyWithdrawalActivity.class, null);
+        ((EditText) early.findViewById(R.id.apply_cash_et_input_price)).setText("20");
+        click(early.findViewById(R.id.apply_cash_tv_submit));
+        assertEquals("提现金额不能大于可提现余额", lastToast());
+        serverAt(SERVER.url());
         ApplyWithdrawalActivity apply = start(ApplyWithdrawalActivity.class, null);
         waitFor("the balance", () -> text(apply.findViewById(R.id.apply_cash_tv_surplus)).equals("50.00"));
         EditText price = apply.findViewById(R.id.apply_cash_et_input_price);
@@ -217,7 +238,7 @@ public class WalletTest extends AppTestBase {
         post("v3/users/bind_alipay", "token", token(), "alipay_account", "a@b.cn", "alipay_name", "张三");
         price.setText("5");
         click(apply.findViewById(R.id.apply_cash_tv_submit));
-        waitFor("below the minimum", () -> "提现金额不能少于10元 (below the minimum)".equals(lastToast()));
+        assertEquals("提现金额不能少于10元", lastToast());
         click(apply.findViewById(R.id.apply_cash_tv_all));
         assertEquals("50.00", price.getText().toString());
         price.setText("60");
@@ -258,6 +279,10 @@ public class WalletTest extends AppTestBase {
         click(refused.findViewById(R.id.withdrawal_record_ll_stauts));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("支付宝账号与实名不符", text(dialog.findViewById(R.id.dialog_tv_refused_reason)));
+        SmartRefreshLayout sr = records.findViewById(R.id.withdrawal_record_sr);
+        serverAt(NO_SERVER);
+        pullDown(sr);
+        waitFor("the failed refresh to end", () -> !spinning(sr));
     }
 
     @Test
@@ -320,6 +345,10 @@ public class WalletTest extends AppTestBase {
         assertEquals("交易单号：BANK-42", text(row.findViewById(R.id.recharge_record_tv_number)));
         assertEquals("处理中", text(row.findViewById(R.id.recharge_record_tv_stauts)));
         assertEquals(View.GONE, again.findViewById(R.id.recharge_head_ll_not_data).getVisibility());
+        SmartRefreshLayout sr = again.findViewById(R.id.recharge_sr);
+        serverAt(NO_SERVER);
+        pullDown(sr);
+        waitFor("the failed refresh to end", () -> !spinning(sr));
     }
 
     @Test
@@ -349,6 +378,13 @@ public class WalletTest extends AppTestBase {
         settle();
         assertEquals(0, adapter.getData().size());
         assertEquals(View.VISIBLE, adapter.getEmptyView().getVisibility());
+        SmartRefreshLayout sr = details.findViewById(R.id.charged_details_sr);
+        pullDown(sr);
+        waitFor("the empty refresh to end", () -> !spinning(sr));
+        serverAt(NO_SERVER);
+        pullDown(sr);
+        waitFor("the failed refresh to end", () -> !spinning(sr));
+        serverAt(SERVER.url());
 
         click(details.findViewById(R.id.charged_details_rl_svip));
         waitFor("the SVIP payment", () -> adapter.getData().size() == 1);

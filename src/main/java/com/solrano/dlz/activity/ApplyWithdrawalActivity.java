@@ -35,7 +35,7 @@ public class ApplyWithdrawalActivity extends BaseActivity implements IApplyWithd
     private ApplyWithdrawalPrensenter<IApplyWithdrawalView> prensenter;
     private String total_price;//账户余额
     /**
-     * Parsed from the server's minimum on load; the submit check compares only against the
+     * Parsed from the server's minimum on load; the submit check compares against it and the
      * balance.
      */
     private float cashout_min;//最低提现金额
@@ -79,11 +79,14 @@ public class ApplyWithdrawalActivity extends BaseActivity implements IApplyWithd
                 }
                 break;
             case R.id.apply_cash_tv_submit:
-                // Empty input is rejected before parsing, because parseFloat would throw on "".
+                // Empty input is rejected before parsing, because parseFloat would throw on "", and
+                // so is any amount before getData() has supplied the balance.
                 if (TextUtils.isEmpty(et_input_price.getText().toString().trim())) {
                     showToast(getResString(R.string.str_input_cash_price_hint));
-                } else if (Float.parseFloat(et_input_price.getText().toString().trim()) > Float.parseFloat(total_price)) {
+                } else if (TextUtils.isEmpty(total_price) || Float.parseFloat(et_input_price.getText().toString().trim()) > Float.parseFloat(total_price)) {
                     showToast(getResString(R.string.str_input_price_tips));
+                } else if (Float.parseFloat(et_input_price.getText().toString().trim()) < cashout_min) {
+                    showToast(tv_tips.getText().toString());
                 } else {
                     prensenter.submitPirce(Float.parseFloat(et_input_price.getText().toString().trim()));
                 }

@@ -344,9 +344,11 @@ public class BingTiktokActivity extends BaseActivity implements IBingTiktokView 
         GlideHelper.bindUrlTrans(BingTiktokActivity.this, iv_icon, bean.avatar, 15, 0);
 
         tv_nike.setText(bean.nickname);
-        // An empty link keeps the previous text instead of clearing it.
+        // An empty link clears the previous account's text.
         if (!TextUtils.isEmpty(bean.main_url)) {
             tv_link.setText(bean.main_url);
+        } else {
+            tv_link.setText("");
         }
     }
 

@@ -182,6 +182,8 @@ public class ChargedDetailsActivity extends BaseActivity implements IChargedDeta
     @Override
     public void requestError(String message) {
         showToast(message);
+        charged_details_sr.finishRefresh();
+        charged_details_sr.finishLoadMore();
     }
 
     /**
@@ -189,9 +191,12 @@ public class ChargedDetailsActivity extends BaseActivity implements IChargedDeta
      */
     @Override
     public void notData() {
-        // An empty first page shows the empty view and turns load more off; an empty later page
-        // marks the end of the list.
+        // An empty first page ends the refresh, drops the old rows, shows the empty view and turns
+        // load more off; an empty later page marks the end of the list.
         if (presenter.getPage() == 1) {                   //首页
+            charged_details_sr.finishRefresh();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             adapter.getEmptyView().setVisibility(View.VISIBLE);
             charged_details_sr.setEnableLoadMore(false);
         } else {

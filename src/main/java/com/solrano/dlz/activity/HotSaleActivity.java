@@ -130,6 +130,7 @@ public class HotSaleActivity extends BaseActivity implements IHotSaleView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        hot_sr.finishLoadMore();
     }
 
     @Override

@@ -91,6 +91,13 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         // Must be set before selectFragment(0) below, which begins a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager has restored the tabs already added; they are taken up
+        // again by their tags, so selectFragment hides them instead of adding second copies.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("homeFragment");
+        courseFragment = (CourseFragment) fragmentManager.findFragmentByTag("findFragment");
+        momentsFragment = (MomentsFragment) fragmentManager.findFragmentByTag("momentsFragment");
+        dataFragment = (DataFragment) fragmentManager.findFragmentByTag("vipFragment");
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mineFragment");
         rxPermissions = new RxPermissions(this);
         // Opens the home tab first; this also sets its status bar style and the tab highlight.
         selectFragment(0);

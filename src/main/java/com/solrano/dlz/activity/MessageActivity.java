@@ -128,13 +128,18 @@ public class MessageActivity extends BaseActivity implements IMessageView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        msg_sr.finishRefresh();
+        msg_sr.finishLoadMore();
     }
 
     @Override
     public void notData() {
-        // Empty on page 1 means no messages at all: show the empty view and stop load more. On a
-        // later page it only marks the end of the list.
+        // Empty on page 1 means no messages at all: end the refresh, drop the old rows, show the
+        // empty view and stop load more. On a later page it only marks the end of the list.
         if (presenter.getPage() == 1) {
+            msg_sr.finishRefresh();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             adapter.getEmptyView().setVisibility(View.VISIBLE);
             msg_sr.setEnableLoadMore(false);
         } else {

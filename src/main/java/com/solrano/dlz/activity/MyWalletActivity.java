@@ -159,6 +159,7 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
                 presenter.setType(1);
                 presenter.setPage(1);
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
 
                 // Selected tab is white and bold; the other is dimmed and normal weight.
                 tv_invite_friends_txt.setTextColor(getResources().getColor(R.color.white));
@@ -178,6 +179,7 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
                 presenter.setType(2);
                 presenter.setPage(1);
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
 
 
                 tv_invite_friends_txt.setTextColor(getResources().getColor(R.color.color_FEFEFE));
@@ -211,6 +213,8 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        wallet_sr.finishRefresh();
+        wallet_sr.finishLoadMore();
     }
 
     @Override
@@ -224,7 +228,7 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
     public void getWalletListData(List<WalletRecordListBean> walletRecordListBeans) {
         // Page 1 replaces the data and ends a refresh; later pages append and end a load-more.
         if (presenter.getPage() == 1) {
-            // A tab that was empty before turned both pulls off; a filled first page turns them on.
+            // A tab that was empty before turned load-more off; a filled first page turns it on.
             wallet_sr.setEnableRefresh(true);
             wallet_sr.setEnableLoadMore(true);
             wallet_sr.finishRefresh();
@@ -238,15 +242,16 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
 
     @Override
     public void notData() {
-        // An empty first page clears the list, shows the empty view and disables both pull
-        // directions; an empty later page only marks the end of data.
+        // An empty first page clears the list, shows the empty view, ends the refresh and
+        // disables load-more; an empty later page only marks the end of data.
         if (presenter.getPage() == 1) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             adapter.getEmptyView().setVisibility(View.VISIBLE);
 
-            // Refresh and load-more stay disabled until a first page with records arrives.
-            wallet_sr.setEnableRefresh(false);
+            // Refresh stays on to look again; load-more stays off until a first page with records
+            // arrives.
+            wallet_sr.finishRefresh();
             wallet_sr.setEnableLoadMore(false);
         } else {
             adapter.getEmptyView().setVisibility(View.GONE);

@@ -137,13 +137,18 @@ public class OpenAccountDetailsActivity extends BaseActivity implements IOpenAcc
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        open_account_details_sr.finishRefresh();
+        open_account_details_sr.finishLoadMore();
     }
 
     @Override
     public void notData() {
-        // On an empty first page, only load-more is disabled; refresh stays on so the user can
-        // retry.
+        // On an empty first page the refresh ends, the old rows go and only load-more is
+        // disabled; refresh stays on so the user can retry.
         if (presenter.getPage() == 1) {
+            open_account_details_sr.finishRefresh();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             adapter.getEmptyView().setVisibility(View.VISIBLE);
             open_account_details_sr.setEnableLoadMore(false);
         } else {

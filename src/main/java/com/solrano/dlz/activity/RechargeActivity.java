@@ -133,6 +133,8 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        recharge_sr.finishRefresh();
+        recharge_sr.finishLoadMore();
     }
 
     @Override

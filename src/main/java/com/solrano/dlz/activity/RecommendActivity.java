@@ -135,6 +135,7 @@ public class RecommendActivity extends BaseActivity implements IRecommendView {
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        recommend_sr.finishLoadMore();
     }
 
     @Override

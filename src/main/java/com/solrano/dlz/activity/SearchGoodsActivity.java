@@ -175,11 +175,12 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
         search_sr.setVisibility(View.VISIBLE);
         search_rv.setVisibility(View.VISIBLE);
         ll_not_data.setVisibility(View.GONE);
-        // Page 1 means a fresh search, so the list is replaced; any other page is appended and the
-        // footer's loading state ends.
+        // Page 1 means a fresh search, so the list is replaced; either way the footer's loading
+        // state ends (a load-more on edited text searches page 1 again).
         if (presenter.getPage() == 1) {
             search_sr.setEnableLoadMore(true);
             search_sr.finishRefresh();
+            search_sr.finishLoadMore();
             goodsAdapter.getData().clear();
             goodsAdapter.setNewData(mlist);
         } else {
@@ -219,5 +220,6 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
     @Override
     public void requestError(String errorMsg) {
         showToast(errorMsg);
+        search_sr.finishLoadMore();
     }
 }

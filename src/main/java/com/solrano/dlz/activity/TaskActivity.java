@@ -169,8 +169,9 @@ public class TaskActivity extends BaseActivity implements ITaskView {
      */
     private void showView(boolean isAll, boolean isUpload, boolean isExamine, boolean isRefuse, boolean isComplete) {
         // Resetting the page here means every tab switch fetches page 1, so getData replaces the
-        // list instead of appending.
+        // list instead of appending; the list is told its rows were cleared.
         presenter.setPage(1);
+        adapter.notifyDataSetChanged();
         // 全部
         tv_all.setTextColor(isAll ? getResources().getColor(R.color.color_2B2B2B) : getResources().getColor(R.color.color_969393));
         tv_all.setTypeface(isAll ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -245,6 +246,8 @@ public class TaskActivity extends BaseActivity implements ITaskView {
     @Override
     public void requestError(String tip) {
         showToast(tip);
+        task_sr.finishRefresh();
+        task_sr.finishLoadMore();
     }
 
     @Override

@@ -145,6 +145,8 @@ public class WithdrawalRecordActivity extends BaseActivity implements IWithdrawa
     @Override
     public void requestError(String msg) {
         showToast(msg);
+        withdrawal_record_sr.finishRefresh();
+        withdrawal_record_sr.finishLoadMore();
     }
 
     @Override
@@ -164,9 +166,10 @@ public class WithdrawalRecordActivity extends BaseActivity implements IWithdrawa
 
     @Override
     public void notData() {
-        // An empty first page shows the empty view and disables both gestures, so the user cannot
-        // pull again until the screen is reopened.
+        // An empty first page ends the refresh, shows the empty view and disables both gestures, so
+        // the user cannot pull again until the screen is reopened.
         if (presenter.getPage() == 1) {
+            withdrawal_record_sr.finishRefresh();
             adapter.getEmptyView().setVisibility(View.VISIBLE);
             withdrawal_record_sr.setEnableRefresh(false);
             withdrawal_record_sr.setEnableLoadMore(false);

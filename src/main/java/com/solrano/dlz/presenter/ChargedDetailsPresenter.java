@@ -73,6 +73,14 @@ public class ChargedDetailsPresenter<V extends IChargedDetailsView> extends Pres
                     }
 
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }

@@ -46,6 +46,14 @@ public class HotSalePresenter<V extends IHotSaleView> extends Presenter<V> {
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }

@@ -83,6 +83,14 @@ public class MyWalletPresenter<V extends IMyWalletView> extends Presenter<V> {
                         mViewRe.get().requestError(bean.msg);
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }

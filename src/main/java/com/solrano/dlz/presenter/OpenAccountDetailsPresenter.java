@@ -60,6 +60,14 @@ public class OpenAccountDetailsPresenter<V extends IOpenAccountDetailsView> exte
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }

@@ -49,6 +49,14 @@ public class RecommendPresenter<V extends IRecommendView> extends Presenter<V> {
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }

@@ -39,6 +39,14 @@ public class SearchGoodsPresenter<V extends ISearchGoodsView> extends Presenter<
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }

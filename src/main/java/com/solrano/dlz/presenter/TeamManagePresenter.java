@@ -41,6 +41,14 @@ public class TeamManagePresenter<V extends ITeamManageView> extends Presenter<V>
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }

@@ -49,6 +49,14 @@ public class WithdrawalRecordPresenter<V extends IWithdrawalRecordView> extends 
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }
