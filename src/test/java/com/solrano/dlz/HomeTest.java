@@ -196,13 +196,15 @@ public class HomeTest extends AppTestBase {
         pullUp(sr);
         waitFor("the second page", () -> ids(list).equals(ids(matches)));
 
-        // A load-more on edited text searches it afresh; then a next page that fails: both end.
+        // A load-more on edited text searches it afresh and drops the old rows; its footer ends
+        // when that call fails, and when the first page comes.
         input.setText("包");
-        pullUp(sr);
-        waitFor("the edited search", () -> ids(list).size() == 5 && !spinning(sr));
         serverAt(NO_SERVER);
         pullUp(sr);
-        waitFor("the failed page to end", () -> !spinning(sr));
+        waitFor("the failed search to end", () -> !spinning(sr) && list.getChildCount() == 0);
+        serverAt(SERVER.url());
+        pullUp(sr);
+        waitFor("the first page of the edited key", () -> ids(list).size() == 5 && !spinning(sr));
     }
 
     @Test

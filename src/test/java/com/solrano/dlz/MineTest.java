@@ -306,6 +306,8 @@ public class MineTest extends AppTestBase {
         pullUp(refresh, list);
         waitFor("the end of the team", () -> "没有更多数据了".equals(footer(refresh)));
         assertEquals(Store.PAGE_SIZE + 1, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         serverAt(NO_SERVER);
         pullDown(refresh);
         waitFor("the failed refresh to end", () -> !spinning(refresh));

@@ -346,6 +346,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("处理中", text(row.findViewById(R.id.recharge_record_tv_stauts)));
         assertEquals(View.GONE, again.findViewById(R.id.recharge_head_ll_not_data).getVisibility());
         SmartRefreshLayout sr = again.findViewById(R.id.recharge_sr);
+        list.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
         serverAt(NO_SERVER);
         pullDown(sr);
         waitFor("the failed refresh to end", () -> !spinning(sr));

@@ -159,6 +159,7 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
                     // If the text was edited without pressing search, loading more starts a new
                     // search instead: data cleared, key replaced and page reset to 1.
                     goodsAdapter.getData().clear();
+                    goodsAdapter.notifyDataSetChanged();
                     presenter.setKey(et_input.getText().toString().trim());
                     presenter.setPage(1);
                     presenter.getSearchData();
