@@ -222,6 +222,16 @@ public class HomeTest extends AppTestBase {
         setMember(mobile, 1);
         pullUp(sr);
         waitFor("the second page", () -> ids(list).equals(ids(matches)));
+
+        // A load-more on edited text searches it afresh and drops the old rows; its footer ends
+        // when that call fails, and when the first page comes.
+        input.setText("包");
+        serverAt(NO_SERVER);
+        pullUp(sr);
+        waitFor("the failed search to end", () -> !spinning(sr) && list.getChildCount() == 0);
+        serverAt(SERVER.url());
+        pullUp(sr);
+        waitFor("the first page of the edited key", () -> ids(list).size() == 5 && !spinning(sr));
     }
 
     @Test
@@ -233,6 +243,10 @@ public class HomeTest extends AppTestBase {
         bySales.sort(Comparator.comparing((Store.Goods g) -> g.sales).reversed());
 
         waitFor("page 1", () -> ids(list).equals(ids(bySales.subList(0, 10))));
+        serverAt(NO_SERVER);
+        pullUp(sr);
+        waitFor("the failed page to end", () -> !spinning(sr));
+        serverAt(SERVER.url());
         pullUp(sr);
         waitFor("page 2", () -> ids(list).equals(ids(bySales.subList(0, 20))));
         pullUp(sr);
@@ -259,6 +273,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(OpenVIPActivity.class.getName(), opened(recommend));
 
         setMember(mobile, 2);
+        serverAt(NO_SERVER);
+        pullUp(sr);
+        waitFor("the failed page to end", () -> !spinning(sr));
+        serverAt(SERVER.url());
         pullUp(sr);
         waitFor("the end of the list", () -> NO_MORE.equals(text(footer(sr))));
         assertEquals(recommended.size(), list.getAdapter().getItemCount());

@@ -159,6 +159,7 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
                     // If the text was edited without pressing search, loading more starts a new
                     // search instead: data cleared, key replaced and page reset to 1.
                     goodsAdapter.getData().clear();
+                    goodsAdapter.notifyDataSetChanged();
                     presenter.setKey(et_input.getText().toString().trim());
                     presenter.setPage(1);
                     presenter.getSearchData();
@@ -175,11 +176,12 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
         search_sr.setVisibility(View.VISIBLE);
         search_rv.setVisibility(View.VISIBLE);
         ll_not_data.setVisibility(View.GONE);
-        // Page 1 means a fresh search, so the list is replaced; any other page is appended and the
-        // footer's loading state ends.
+        // Page 1 means a fresh search, so the list is replaced; either way the footer's loading
+        // state ends (a load-more on edited text searches page 1 again).
         if (presenter.getPage() == 1) {
             search_sr.setEnableLoadMore(true);
             search_sr.finishRefresh();
+            search_sr.finishLoadMore();
             goodsAdapter.getData().clear();
             goodsAdapter.setNewData(mlist);
         } else {
@@ -219,5 +221,6 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
     @Override
     public void requestError(String errorMsg) {
         showToast(errorMsg);
+        search_sr.finishLoadMore();
     }
 }
