@@ -218,7 +218,7 @@ public class CourseTest extends AppTestBase {
 
             serverAt(NO_SERVER);
             pullDown(refresh);
-            waitFor("the failure", () -> "网络连接失败".equals(lastToast()));
+            waitFor("the failure", () -> "网络请求失败".equals(lastToast()));
             assertFalse(spinning(refresh));
         } finally {
             synchronized (SERVER.store()) {

@@ -138,7 +138,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView goods = main.findViewById(R.id.home_rv_bottom_goods);
         serverAt(NO_SERVER);
         pullDown(sr);
-        waitFor("the failure", () -> "网络连接失败".equals(lastToast()));
+        waitFor("the failure", () -> "网络请求失败".equals(lastToast()));
         assertFalse(spinning(sr));
 
         serverAt(SERVER.url());

@@ -146,6 +146,11 @@ public class MomentsTest extends AppTestBase {
             ViewGroup refresh = main.findViewById(R.id.moments_sr);
             pullDown(refresh);
             waitFor("the refresh to end", () -> !spinning(refresh));
+
+            serverAt(NO_SERVER);
+            pullDown(refresh);
+            waitFor("the failure", () -> "网络请求失败".equals(lastToast()));
+            assertFalse(spinning(refresh));
         } finally {
             synchronized (SERVER.store()) {
                 SERVER.store().materials.addAll(talents);

@@ -109,7 +109,9 @@ public class HomePresenter<V extends IHomeView> extends Presenter<V> {
                 @Override
                 public void onFailure(Throwable t) {
                     super.onFailure(t);
-                    mViewRe.get().requestError("网络连接失败");
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
                 }
             });
         }

@@ -89,6 +89,14 @@ public class MomentsPresenter<V extends IMomentsView> extends Presenter<V> {
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    super.onFailure(t);
+                    if (isNotRecycle()) {
+                        mViewRe.get().requestError("网络请求失败");
+                    }
+                }
             });
         }
     }
