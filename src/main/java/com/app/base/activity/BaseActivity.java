@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            Serializable value = (Serializable) extras
+            Serializable value = extras
                     .getSerializable("param");
             if (value != null)
                 return (T) value;
