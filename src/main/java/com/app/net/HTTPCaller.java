@@ -405,7 +405,7 @@ public class HTTPCaller {
 
         // Passes byte counts straight through; onError is routed to the same failure callback as
         // network errors.
-        ProgressListener progressListener = new ProgressListener() {
+        return new ProgressListener() {
             @Override
             public void onProgress(final ProgressInfo progressInfo) {
                 fileCallback.onProgress(progressInfo.getCurrentbytes(),progressInfo.getContentLength());
@@ -417,8 +417,6 @@ public class HTTPCaller {
             }
 
         };
-
-        return progressListener;
     }
 
 
