@@ -188,13 +188,13 @@ public class HTTPCaller {
                         }
                         // Parsing happens before the status check, so a non-200 reply still tries
                         // to map its body to clazz.
-                        T o = JsonUtil.toJavaModel(result, clazz);
+                        T bean = JsonUtil.toJavaModel(result, clazz);
                         // Only status 200 counts as success; any other code goes to the
                         // two-argument callback along with the parsed object.
                         if(response.code()==200){
-                            resultCallback.dataCallback(o);
+                            resultCallback.dataCallback(bean);
                         }else{
-                            resultCallback.dataCallback(response.code(),o);
+                            resultCallback.dataCallback(response.code(),bean);
                         }
 
                     }
@@ -250,11 +250,11 @@ public class HTTPCaller {
                             }
                             MLog.i("Http", url + " " + response.code() + " " + result);
                         }
-                        T o = JsonUtil.toJavaModel(result, clazz);
+                        T bean = JsonUtil.toJavaModel(result, clazz);
                         if(response.code()==200){
-                            resultCallback.dataCallback(o);
+                            resultCallback.dataCallback(bean);
                         }else{
-                            resultCallback.dataCallback(response.code(),o);
+                            resultCallback.dataCallback(response.code(),bean);
                         }
 
                     }
@@ -307,11 +307,11 @@ public class HTTPCaller {
                         if(MLog.debug){
                             MLog.i("Http", url + " " + response.code() + " " + result);
                         }
-                        T o = JsonUtil.toJavaModel(result, clazz);
+                        T bean = JsonUtil.toJavaModel(result, clazz);
                         if (response.code() == 200) {
-                            resultCallback.dataCallback(o);
+                            resultCallback.dataCallback(bean);
                         } else {
-                            resultCallback.dataCallback(response.code(), o);
+                            resultCallback.dataCallback(response.code(), bean);
                         }
                     }
                 } catch (Exception e) {
@@ -375,10 +375,10 @@ public class HTTPCaller {
                         if(MLog.debug){
                             MLog.i("Http", url + " " + response.code() + " " + result);
                         }
-                        T o = JsonUtil.toJavaModel(result, clazz);
+                        T bean = JsonUtil.toJavaModel(result, clazz);
                         // Status codes other than 200 end as a failure.
                         if (response.code() == 200) {
-                            fileCallback.onSuccess(o);
+                            fileCallback.onSuccess(bean);
                         } else {
                             fileCallback.onFailure(new HttpException(response));
                         }
@@ -476,12 +476,12 @@ public class HTTPCaller {
                                         // Elapsed time is in whole seconds, held at least 1 to
                                         // avoid dividing by zero; speed is bytes per second, e.g.
                                         // 300000 bytes after 0.4 s reports 300000.
-                                        long endTime = (System.currentTimeMillis() - startTime) / 1000;
-                                        if (endTime == 0) {
-                                            endTime = 1;
+                                        long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
+                                        if (elapsedSeconds == 0) {
+                                            elapsedSeconds = 1;
                                         }
 
-                                        long speed = sum / endTime;
+                                        long speed = sum / elapsedSeconds;
                                         // Emits only when the whole percent changes and is above
                                         // 0, so there are at most about 100 updates and none at
                                         // 0%.
