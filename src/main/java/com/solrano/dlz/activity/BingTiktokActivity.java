@@ -127,7 +127,7 @@ public class BingTiktokActivity extends BaseActivity implements IBingTiktokView 
 
     @Override
     protected void initData() {
-        TikTokDataForm data = (TikTokDataForm) getParam();
+        TikTokDataForm data = getParam();
         // A form with tiktok == 0 forces the input screen; otherwise the layout waits for
         // not_auth() or authorized() from getTiktokData().
         if (null != data && data.tiktok == 0) {

@@ -103,7 +103,7 @@ public class GoodsDetailsActivity extends BaseActivity implements IGoodsDetailsV
 
     @Override
     protected void initData() {
-        GoodsDetailsForm mForm = (GoodsDetailsForm) getParam();
+        GoodsDetailsForm mForm = getParam();
         bannerHelper = new BannerHelper();
         presenter.getGoodsDetailsData(mForm.goods_id);
 

@@ -37,7 +37,7 @@ public class MasterActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Param comes from the starting activity; it may be null.
-        mineForm = (MineForm) getParam();
+        mineForm = getParam();
         // Only an explicit is_member of 0 shows the open text. A null form falls through to the
         // renewal text.
         if (mineForm != null && mineForm.is_member == 0) {

@@ -51,8 +51,8 @@ public class OpenAccountDetailsActivity extends BaseActivity implements IOpenAcc
 
     @Override
     protected void initView() {
-        // The param is cast directly; a non-form param throws ClassCastException.
-        detailsForm = (OpenAccountDetailsForm) getParam();
+        // A non-form param throws ClassCastException.
+        detailsForm = getParam();
 
         initRecycler();
         initPull();

@@ -163,7 +163,7 @@ public class OpenVIPActivity extends BaseActivity implements IOpenVIPView {
 
         // A missing parameter shows the same layout as is_member 0, the purchase view for a
         // non-member.
-        MineForm mineForm = (MineForm) getParam();
+        MineForm mineForm = getParam();
         if (mineForm != null) {
             if (mineForm.is_member == 0) {
                 ll_buy.setVisibility(View.VISIBLE);

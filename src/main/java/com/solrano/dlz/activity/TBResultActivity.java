@@ -40,7 +40,7 @@ public class TBResultActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The parameter may be absent, so every later use of form is guarded by a null check.
-        form = (TBDataForm) getParam();
+        form = getParam();
         // A null or empty nickname leaves whatever text the layout set.
         if(form!=null&&!TextUtils.isEmpty(form.tb_nike)){
             tv_nike.setText(form.tb_nike);
