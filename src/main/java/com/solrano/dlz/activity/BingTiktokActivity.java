@@ -238,8 +238,7 @@ public class BingTiktokActivity extends BaseActivity implements IBingTiktokView 
         // Must match the entry activity class that receives the authorization result.
         request.callerLocalEntry = "com.solrano.dlz.activity.DouYinEntryNActivity"; // 调用方入口类路径
         // 授权入口方法
-        boolean asque = douyinOpenApi.authorize(request);
-        return asque;
+        return douyinOpenApi.authorize(request);
     }
 
     @Override
