@@ -147,10 +147,10 @@ public class LoginActivity extends BaseActivity implements ILoginView{
                 iv_select.setActivated(!iv_select.isActivated());
                 break;
             case R.id.login_tv_agreement://服务协议
-                WebForm form2 = new WebForm();
-                form2.setTitle(getResString(R.string.str_agreement));
-                form2.setUrl(RuntimeData.getInstance().getURL("agreement"));
-                goTo(WebActivity.class, form2);
+                WebForm form = new WebForm();
+                form.setTitle(getResString(R.string.str_agreement));
+                form.setUrl(RuntimeData.getInstance().getURL("agreement"));
+                goTo(WebActivity.class, form);
                 break;
             // The checks run in order: phone empty, phone format, code empty, then agreement. The
             // first one that fails shows its toast. Only when all pass are the trimmed phone and

@@ -113,8 +113,8 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
         wallet_sr.setRefreshHeader(materialHeader);
         wallet_sr.setRefreshFooter(footer);
 
-        LinearLayoutManager my_order_manager = new LinearLayoutManager(this);
-        wallet_rv.setLayoutManager(my_order_manager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        wallet_rv.setLayoutManager(layoutManager);
         // Divider is 2 units thick, drawn in the list's background gray.
         wallet_rv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
 

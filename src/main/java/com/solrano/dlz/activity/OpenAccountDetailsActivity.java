@@ -84,8 +84,8 @@ public class OpenAccountDetailsActivity extends BaseActivity implements IOpenAcc
         open_account_details_sr.setRefreshHeader(materialHeader);
         open_account_details_sr.setRefreshFooter(footer);
 
-        LinearLayoutManager my_order_manager = new LinearLayoutManager(this);
-        open_account_details_rv.setLayoutManager(my_order_manager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        open_account_details_rv.setLayoutManager(layoutManager);
         open_account_details_rv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
         // The adapter starts on the presenter's list; getData re-reads that list after each load.
         adapter = new OpenAccountDetailsAdapter(this, R.layout.item_rl_open_account_details, presenter.getAccount_list());

@@ -165,10 +165,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 iv_select.setActivated(!iv_select.isActivated());
                 break;
             case R.id.register_tv_agreement:
-                WebForm form1 = new WebForm();
-                form1.setTitle(getResString(R.string.str_agreement));
-                form1.setUrl(RuntimeData.getInstance().getURL("agreement"));
-                goTo(WebActivity.class, form1);
+                WebForm form = new WebForm();
+                form.setTitle(getResString(R.string.str_agreement));
+                form.setUrl(RuntimeData.getInstance().getURL("agreement"));
+                goTo(WebActivity.class, form);
                 break;
             case R.id.register_v_back:
                 finish();
