@@ -301,9 +301,10 @@ public class TaskActivity extends BaseActivity implements ITaskView {
     }
 
     @Override
-    public void downloadVideoSuccess(String tip, boolean is) {
-        // When is is true the toast uses the default position; otherwise it shows at the bottom.
-        if (is) {
+    public void downloadVideoSuccess(String tip, boolean isDownload) {
+        // When isDownload is true the toast uses the default position; otherwise it shows at the
+        // bottom.
+        if (isDownload) {
             showToast(tip);
         } else {
             showToast(tip, Gravity.BOTTOM);
