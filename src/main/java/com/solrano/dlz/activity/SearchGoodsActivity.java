@@ -121,7 +121,7 @@ public class SearchGoodsActivity extends BaseActivity implements ISearchGoodsVie
         search_sr.setRefreshFooter(footer);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         search_rv.setLayoutManager(manager);
-        search_rv.addItemDecoration(new RecycleViewDivider(this, 0, 4, getResources().getColor(R.color.color_F4F4F4)));
+        search_rv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 4, getResources().getColor(R.color.color_F4F4F4)));
         goodsAdapter = new SearchGoodsAdapter(SearchGoodsActivity.this, R.layout.item_search_rv, list, presenter);
         search_rv.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
