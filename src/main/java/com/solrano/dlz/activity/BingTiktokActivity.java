@@ -127,7 +127,7 @@ public class BingTiktokActivity extends BaseActivity implements IBingTiktokView 
 
     @Override
     protected void initData() {
-        TikTokDataForm data = (TikTokDataForm) getParam();
+        TikTokDataForm data = getParam();
         // A form with tiktok == 0 forces the input screen; otherwise the layout waits for
         // not_auth() or authorized() from getTiktokData().
         if (null != data && data.tiktok == 0) {
@@ -238,8 +238,7 @@ public class BingTiktokActivity extends BaseActivity implements IBingTiktokView 
         // Must match the entry activity class that receives the authorization result.
         request.callerLocalEntry = "com.solrano.dlz.activity.DouYinEntryNActivity"; // 调用方入口类路径
         // 授权入口方法
-        boolean asque = douyinOpenApi.authorize(request);
-        return asque;
+        return douyinOpenApi.authorize(request);
     }
 
     @Override
