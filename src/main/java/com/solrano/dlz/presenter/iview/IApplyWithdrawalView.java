@@ -7,7 +7,7 @@ import com.app.activity.iview.IView;
  */
 public interface IApplyWithdrawalView extends IView {
     // 获取数据
-    void getData(String bankPerson, String bankName, String bankCode, String bankAddress);
+    void getData(String totalPrice, String cashoutMin, String managementFeePt, String managementFee);
     /**
      * Called once the withdrawal request is accepted; msg is text for display.
      */

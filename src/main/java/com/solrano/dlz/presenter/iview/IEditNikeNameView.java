@@ -3,9 +3,9 @@ package com.solrano.dlz.presenter.iview;
 import com.app.activity.iview.IView;
 
 /**
- * View callback fired after the nickname change, carrying the new name.
+ * View callback fired after the nickname change, carrying the server message.
  */
 public interface IEditNikeNameView extends IView {
     // 修改成功
-    void editSuccess(String name);
+    void editSuccess(String msg);
 }

@@ -13,16 +13,15 @@ public interface ITaskView extends IView {
     // 空数据
     void notData();
     /**
-     * Receives the order number of the task that was just submitted.
+     * Receives the server message for the task that was just submitted.
      */
-    void submitSuccess(String orderSn);
+    void submitSuccess(String msg);
     // 获取抖音授权码
     void getPermissions(String url);
     /**
-     * isDownload tells the view whether the video was actually downloaded before triggerUrl is
-     * used.
+     * msg is the text to show; isDownload tells the view whether the video has been saved.
      */
-    void downloadVideoSuccess(String triggerUrl, boolean isDownload);
+    void downloadVideoSuccess(String msg, boolean isDownload);
     void goneCircleProgressBar();
     /**
      * Progress value for the circular download indicator; goneCircleProgressBar hides it.
