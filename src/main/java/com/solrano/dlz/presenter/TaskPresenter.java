@@ -165,8 +165,8 @@ public class TaskPresenter<V extends ITaskView> extends Presenter<V> {
     /*
      * 请求权限
      * */
-    public void requestPermissions(String write) {
-        mViewRe.get().getPermissions(write);
+    public void requestPermissions(String url) {
+        mViewRe.get().getPermissions(url);
     }
 
     /*
@@ -240,11 +240,11 @@ public class TaskPresenter<V extends ITaskView> extends Presenter<V> {
                             // needs a live activity at callback time. A failure in the insert or
                             // in reading metadata is logged and reported as a failed save.
                             ContentResolver contentResolver = RuntimeData.getInstance().getCurrentActivity().getContentResolver();
-                            ContentValues images = getVideoContentValues(task.getFile());
+                            ContentValues values = getVideoContentValues(task.getFile());
                             // The insert registers the file with MediaStore, and the scan
                             // broadcast on the returned URI asks the system to index it so it
                             // shows up in gallery apps.
-                            Uri url = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, images);
+                            Uri url = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             mediaScanIntent.setData(url);
                             RuntimeData.getInstance().getCurrentActivity().sendBroadcast(mediaScanIntent);
