@@ -74,31 +74,29 @@ public class MinePresenter<V extends IMineView> extends Presenter<V> {
         if (isNotRecycle()) {
             controller.getIndex(Utils.getToken(), new ResultCallback<IndexData>() {
                 @Override
-                public void dataCallback(IndexData data) {
-                    super.dataCallback(data);
-                    if (checkCallbackData(data)) {
-                        if (data.code.equals("0")) {
-                            if (data.data != null) {
-                                // MinePresenter.this is needed here because the callback parameter
-                                // named data hides the field with the same name.
-                                MinePresenter.this.data = data.data;
+                public void dataCallback(IndexData bean) {
+                    super.dataCallback(bean);
+                    if (checkCallbackData(bean)) {
+                        if (bean.code.equals("0")) {
+                            if (bean.data != null) {
+                                MinePresenter.this.data = bean.data;
 
-                                phone = data.data.office_tel;
-                                member = data.data.member;
-                                account = data.data.userinfo.mobile;
-                                avatar = data.data.userinfo.avatar;
-                                nikename = data.data.userinfo.nickname;
+                                phone = bean.data.office_tel;
+                                member = bean.data.member;
+                                account = bean.data.userinfo.mobile;
+                                avatar = bean.data.userinfo.avatar;
+                                nikename = bean.data.userinfo.nickname;
                                 // The member type is also saved to SPManager, so the value stored
                                 // at login is overwritten by the latest one from the server.
-                                SPManager.getInstance().putInt("member", data.data.member);
-                                mViewRe.get().getIndexData(data.data);
+                                SPManager.getInstance().putInt("member", bean.data.member);
+                                mViewRe.get().getIndexData(bean.data);
                                 // The return statement skips the lines below. Those lines run for
                                 // a failed code and also for success with null data, and both
                                 // cases are reported as an error plus notLogin.
                                 return;
                             }
                         }
-                        mViewRe.get().requestError(data.msg);
+                        mViewRe.get().requestError(bean.msg);
                         mViewRe.get().notLogin();
                     }
                 }
