@@ -84,8 +84,8 @@ public class CoursePresenter<V extends ICourseView> extends Presenter<V> {
                     super.dataCallback(bean);
                     if (checkCallbackData(bean)) {
                         if (bean.code.equals("0")) {
-                            // classify now holds the list from the response, and the "全部" entry is
-                            // added to it directly.
+                            // classify is the response's own list, and the "全部" entry is added
+                            // to it.
                             banner = bean.data.class_banner;
                             classify = bean.data.classify;
                             // Adds a "全部" entry with id 0 at index 0, so the server's classes
