@@ -478,8 +478,8 @@ public class OpenVIPActivity extends BaseActivity implements IOpenVIPView {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void getPriceData(String svip_price, String dvip_price) {
-        tv_price.setText("￥" + svip_price);
+    public void getPriceData(String nowPrice, String costPrice) {
+        tv_price.setText("￥" + nowPrice);
         openVIPVpAdapter = new OpenVIPVpAdapter(presenter.getList(), this);
         opne_vip_vp.setAdapter(openVIPVpAdapter);
     }
