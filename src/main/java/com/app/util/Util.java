@@ -47,7 +47,7 @@ public class Util {
     /**
      * @return true when mobile is a valid mainland mobile number
      */
-    public static boolean isMobileError(String mobile) {
+    public static boolean isMobileNumber(String mobile) {
         return mobile != null && MOBILE.matcher(mobile).matches();
     }
 

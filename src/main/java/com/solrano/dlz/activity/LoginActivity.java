@@ -125,12 +125,12 @@ public class LoginActivity extends BaseActivity implements ILoginView{
                 finish();
                 break;
             case R.id.login_btn_getphonecode://获取验证码
-                // The trimmed number must be non-empty and Util.isMobileError must return true for
+                // The trimmed number must be non-empty and Util.isMobileNumber must return true for
                 // it. Only then is an SMS requested; blank and malformed numbers get the same
                 // toast.
                 if (et_phone.getText().toString().trim().equals("")) {
                     showToast(getResString(R.string.str_input_phone_error));
-                } else if (!Util.isMobileError(et_phone.getText().toString().trim())) {
+                } else if (!Util.isMobileNumber(et_phone.getText().toString().trim())) {
                     showToast(getResString(R.string.str_input_phone_error));
                 }else{
                     presenter.toSendVerid(et_phone.getText().toString().trim());
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements ILoginView{
             case R.id.login_btn_login://登录
                 if (et_phone.getText().toString().trim().equals("")) {
                     showToast(getResString(R.string.str_input_phone_error));
-                } else if (!Util.isMobileError(et_phone.getText().toString().trim())) {
+                } else if (!Util.isMobileNumber(et_phone.getText().toString().trim())) {
                     showToast(getResString(R.string.str_input_phone_error));
                 } else if (et_verid.getText().toString().trim().equals("")) {
                     showToast(getResString(R.string.str_input_verid_error));

@@ -173,14 +173,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
             case R.id.register_v_back:
                 finish();
                 break;
-            // Checks run in a fixed order (empty phone, Util.isMobileError, empty code, empty
+            // Checks run in a fixed order (empty phone, Util.isMobileNumber, empty code, empty
             // invitation code, agreement not ticked) and the first failure shows its toast and
             // stops; only when all pass are the trimmed values sent to the presenter.
             case R.id.register_btn_register:
                 if (et_phone.getText().toString().trim().equals("")) {
                     showToast(getResString(R.string.str_input_phone_error));
                 } else {
-                    if (!Util.isMobileError(et_phone.getText().toString().trim())) {
+                    if (!Util.isMobileNumber(et_phone.getText().toString().trim())) {
                         showToast(getResString(R.string.str_input_phone_error));
                     } else {
                         if (et_verid.getText().toString().trim().equals("")) {
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 if (et_phone.getText().toString().trim().equals("")) {
                     showToast(getResString(R.string.str_input_phone_error));
                 } else {
-                    if (!Util.isMobileError(et_phone.getText().toString().trim())) {
+                    if (!Util.isMobileNumber(et_phone.getText().toString().trim())) {
                         showToast(getResString(R.string.str_input_phone_error));
                     } else {
                         presenter.toSendVerid(et_phone.getText().toString().trim());
