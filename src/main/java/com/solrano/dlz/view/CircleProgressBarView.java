@@ -60,11 +60,11 @@ public class CircleProgressBarView extends View {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBarView, 0, 0);
-        mRadius = typedArray.getDimension(1, 80);
-        mStrokeWidth = typedArray.getDimension(4, 10);
-        mCircleColor = typedArray.getColor(0, 0xffffffff);
-        mRingColor = typedArray.getColor(3, 0xffffffff);
-        mRingBgColor = typedArray.getColor(2, 0xffffffff);
+        mRadius = typedArray.getDimension(R.styleable.CircleProgressBarView_radius, 80);
+        mStrokeWidth = typedArray.getDimension(R.styleable.CircleProgressBarView_ringStrokeWidth, 10);
+        mCircleColor = typedArray.getColor(R.styleable.CircleProgressBarView_circleColor, 0xffffffff);
+        mRingColor = typedArray.getColor(R.styleable.CircleProgressBarView_ringColor, 0xffffffff);
+        mRingBgColor = typedArray.getColor(R.styleable.CircleProgressBarView_ringBgColor, 0xffffffff);
         typedArray.recycle();
         // The ring's centre line sits half a stroke outside the filled circle, so the stroke's
         // inner edge touches it; with radius 80 and stroke 10 this gives 85.
