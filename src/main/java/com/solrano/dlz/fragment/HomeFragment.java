@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -201,7 +202,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             case R.id.home_ll_select:
                 // A new sort order restarts at page 1, so getGoodsList replaces the list instead
                 // of appending to it.
-                PopupWindowBuilder.getInstance().createHomeSelectPop(getActivity(), 200, -2, ll_select, is_default, (int type, boolean is1) -> {
+                PopupWindowBuilder.getInstance().createHomeSelectPop(getActivity(), 200, ViewGroup.LayoutParams.WRAP_CONTENT, ll_select, is_default, (int type, boolean is1) -> {
                     is_default = is1;
                     presenter.setOrder(type);
                     presenter.setPage(1);

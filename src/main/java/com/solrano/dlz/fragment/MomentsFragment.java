@@ -102,7 +102,7 @@ public class MomentsFragment extends BaseFragment implements IMomentsView {
         final LinearLayoutManager manager = new LinearLayoutManager(Objects.requireNonNull(getActivity()));
         moments_rv.setLayoutManager(manager);
         moments_rv.addItemDecoration(new RecycleViewDivider(Objects.requireNonNull(getActivity()),
-                0, 1, getResources().getColor(R.color.color_F4F4F4)));
+                LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.color_F4F4F4)));
         // The adapter starts on the presenter's own list, so a first page can render without a
         // copy.
         adapter = new MomentsAdapter(getActivity(), R.layout.item_rv_moments, presenter.getLists(), presenter);

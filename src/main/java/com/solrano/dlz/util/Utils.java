@@ -199,7 +199,7 @@ public class Utils {
     public static Uri getAvaterTemp() {
         Context context = RuntimeData.getInstance().getContext();
         File file = new File(context.getExternalCacheDir(), "avatar_temp.jpg");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);

@@ -100,7 +100,7 @@ public class NotificationsManager {
         PendingIntent pendingIntent;
         File file = new File(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The lookup goes through the application context, so it needs no current activity.
