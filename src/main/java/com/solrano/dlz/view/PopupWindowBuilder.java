@@ -92,8 +92,8 @@ public class PopupWindowBuilder {
         // This local popup shadows the field; the click handlers dismiss this particular instance.
         final PopupWindow popup = initPopupWindow(width, height);
         final View popView = LayoutInflater.from(activity).inflate(R.layout.popwin_home_select_layout, null);
-        TextView defQry = (TextView) popView.findViewById(R.id.home_select_tv_default);
-        TextView highComiQry = (TextView) popView.findViewById(R.id.home_select_tv_high_commis);
+        TextView defQry = popView.findViewById(R.id.home_select_tv_default);
+        TextView highComiQry = popView.findViewById(R.id.home_select_tv_high_commis);
         if (isChoosedDefault) {//默认查询
             defQry.setTextColor(activity.getResources().getColor(R.color.mainColor));
             highComiQry.setTextColor(activity.getResources().getColor(R.color.color_2B2B2B));
