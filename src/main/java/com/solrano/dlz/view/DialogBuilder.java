@@ -325,8 +325,7 @@ public class DialogBuilder {
         View v_cancle = dialogViewTips.findViewById(R.id.app_update_v_cancle);
         tv_content.setText(appUpdateBean.changelog);
         // A value of 0 means the update is optional. Any other value forces it.
-        int forceupdate = appUpdateBean.forceupdate;
-        if (forceupdate == 0) {//说明当前是不强制更新
+        if (appUpdateBean.forceupdate == 0) {//说明当前是不强制更新
             v_cancle.setVisibility(View.VISIBLE);
         } else {
             // With the close view hidden and setCancelable(false) below, downloading is the only
