@@ -40,7 +40,7 @@ import java.io.File;
  */
 public interface IRequestController {
 
-    void appUpdate(int i, ResultCallback<AppUpdateDataBean> resultCallback);
+    void appUpdate(int versionCode, ResultCallback<AppUpdateDataBean> resultCallback);
 
     void getVerid(String mobile, String event, ResultCallback<GeneralityBean> resultCallback);
 

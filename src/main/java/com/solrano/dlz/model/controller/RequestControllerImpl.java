@@ -52,9 +52,9 @@ import okhttp3.RequestBody;
  */
 public class RequestControllerImpl implements IRequestController {
     @Override
-    public void appUpdate(int i, ResultCallback<AppUpdateDataBean> resultCallback) {
+    public void appUpdate(int versionCode, ResultCallback<AppUpdateDataBean> resultCallback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("version",i);
+        map.put("version",versionCode);
         // Sent as GET, so the map becomes query parameters.
         HTTPCaller.getInstance().get(AppUpdateDataBean.class,RuntimeData.getInstance().getURL("v3/update_online"),map,resultCallback);
     }
