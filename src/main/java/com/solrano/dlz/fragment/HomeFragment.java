@@ -202,8 +202,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             case R.id.home_ll_select:
                 // A new sort order restarts at page 1, so getGoodsList replaces the list instead
                 // of appending to it.
-                PopupWindowBuilder.getInstance().createHomeSelectPop(getActivity(), 200, ViewGroup.LayoutParams.WRAP_CONTENT, ll_select, is_default, (int type, boolean is1) -> {
-                    is_default = is1;
+                PopupWindowBuilder.getInstance().createHomeSelectPop(getActivity(), 200, ViewGroup.LayoutParams.WRAP_CONTENT, ll_select, is_default, (int type, boolean isDefault) -> {
+                    is_default = isDefault;
                     presenter.setOrder(type);
                     presenter.setPage(1);
                     presenter.getHomeGoodsList();
