@@ -205,6 +205,9 @@ public class MomentsPresenter<V extends IMomentsView> extends Presenter<V> {
         // A null filename is passed to the builder, so the file name is not set here.
         String filename = null;
         DownloadTask[] tasks = new DownloadTask[url.size()];
+        // The folder is made here once: tasks that run in parallel and each find it missing race
+        // to make it, and the one that loses fails.
+        new File(FileUtil.SDPATH).mkdirs();
         for (int i = 0; i < url.size(); i++) {
             // setPassIfAlreadyCompleted(false) downloads again even when a completed copy exists.
             // setMinIntervalMillisCallbackProcess(30) limits progress callbacks to one every 30 ms
